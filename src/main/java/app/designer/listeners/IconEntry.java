@@ -1,0 +1,31 @@
+package app.designer.listeners;
+
+import android.graphics.drawable.Drawable;
+
+import java.util.Comparator;
+
+public class IconEntry implements Comparator {
+	public  String name;
+	public  String path;
+	public  Drawable icon;
+	public  long time;
+	
+	/**
+	 * Orders entries by name; both arguments must be IconEntry objects whose name is non-null.
+	 */
+	@Override
+	public int compare(Object lhs, Object rhs) {
+		IconEntry lt = (IconEntry)lhs;
+		IconEntry rt = (IconEntry)rhs;
+		return lt.name.compareTo(rt.name);
+	}
+	public IconEntry(String name, Drawable icon, long time, String path, String type) {
+		this.name = path;
+		this.icon = icon;
+		this.time = time;
+		this.path = type;
+	}
+
+	public IconEntry() {}
+
+}

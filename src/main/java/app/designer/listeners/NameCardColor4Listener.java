@@ -1,0 +1,24 @@
+package app.designer.listeners;
+
+import android.view.View;
+
+import com.brirevio.logo.photodesigner.New_v1_6.NameCard;
+import com.brirevio.logo.photodesigner.R;
+
+import app.util.StringConcat;
+
+public class NameCardColor4Listener implements View.OnClickListener {
+    public final NameCard card;
+
+    public NameCardColor4Listener(NameCard card) {
+        this.card = card;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Resets all menus first, so only the text tab ends up highlighted and its panel visible.
+        NameCard.resetMenus(this.card);
+        StringConcat.applyColor(this.card, R.color.c_main_select, this.card.textTab2);
+        this.card.textTab1.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,19 @@
+package app.designer.listeners;
+
+import android.view.View;
+
+import com.brirevio.logo.photodesigner.New_v1_6.NameCard;
+
+public class NameCardSaveListener implements View.OnClickListener {
+    public final NameCard card;
+
+    public NameCardSaveListener(NameCard card) {
+        this.card = card;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to NameCard's static helper, passing the card explicitly.
+        NameCard.openCreateDialog(card);
+    }
+}

@@ -1,0 +1,29 @@
+package app.designer.listeners;
+
+import android.view.View;
+
+import com.brirevio.logo.photodesigner.New_v1_6.NameCard;
+import com.brirevio.logo.photodesigner.R;
+
+import app.util.StringConcat;
+
+/**
+ * Switches to the front side, highlighting the front tab and dimming the back tab.
+ */
+public class NameCardTabListener implements View.OnClickListener {
+    public final NameCard card;
+
+    public NameCardTabListener(NameCard card) {
+        this.card = card;
+    }
+
+    @Override
+    public void onClick(View v) {
+        StringConcat.applyColor(this.card, R.color.c_main_select, this.card.frontLayout);
+        StringConcat.applyColor(this.card, R.color.c_box_menu, this.card.backLayout);
+        this.card.frontContent.setVisibility(View.VISIBLE);
+        this.card.backContent.setVisibility(View.GONE);
+        // 1 marks the front side. NameCardNextListener then removes selections from frontContent.
+        this.card.currentSide = 1;
+    }
+}

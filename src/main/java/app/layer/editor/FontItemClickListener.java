@@ -1,0 +1,30 @@
+package app.layer.editor;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.layer.editor.fonts.FontItem;
+
+import java.util.ArrayList;
+
+public class FontItemClickListener implements AdapterView.OnItemClickListener
+{
+    public final EditorActivity activity;
+    public final ArrayList fonts;
+
+    public FontItemClickListener(EditorActivity activity, ArrayList fonts)
+    {
+        this.activity = activity;
+        this.fonts = fonts;
+    }
+
+    /**
+     * Applies the tapped font's face to the selected text sticker. fonts holds FontItem objects in
+     * the grid's order.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        activity.selectedText.setfont_face(((FontItem)fonts.get(position)).face);
+    }
+}
