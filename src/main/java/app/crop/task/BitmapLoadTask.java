@@ -11,7 +11,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
-import b.i.a.a_2;
+import android.media.ExifInterface;
 
 /**
  * Decodes an image from a URI off the main thread, rotates it by its EXIF orientation, and hands
@@ -47,13 +47,13 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.B
                 BitmapUtils.BitmapSampled bitmapSampled = BitmapUtils.decodeSampledBitmap(context, uri, this.reqWidth, this.reqHeight);
                 if (!isCancelled()) {
                     Bitmap bitmap = bitmapSampled.bitmap;
-                    a_2 exif = null;
+                    ExifInterface exif = null;
                     try {
                         // EXIF is read from a separate stream; any failure leaves exif null and
                         // the rotation at 0.
                         InputStream stream = context.getContentResolver().openInputStream(uri);
                         if (stream != null) {
-                            exif = new a_2(stream);
+                            exif = new ExifInterface(stream);
                             stream.close();
                         }
                     } catch (Exception ignored) {
@@ -61,16 +61,9 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.B
                     int degrees = 0;
                     BitmapUtils.RotateBitmapResult rotateResult;
                     if (exif != null) {
-                        a_2.b_2 attribute = exif.b("Orientation");
                         // Defaults to 1, no rotation, when the tag is missing or cannot be parsed;
                         // other unknown values also leave degrees at 0.
-                        int orientation = 1;
-                        if (attribute != null) {
-                            try {
-                                orientation = attribute.b(exif.f);
-                            } catch (NumberFormatException ignored) {
-                            }
-                        }
+                        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
                         // EXIF orientation values 3, 6 and 8 mean a rotation of 180, 90 and 270 degrees
                         if (orientation == 3) {
                             degrees = 180;

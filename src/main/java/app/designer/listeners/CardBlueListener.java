@@ -19,12 +19,12 @@ public class CardBlueListener implements SeekBar.OnSeekBarChangeListener {
             case 1:
             case 2:
             case 3:
-                // Blue comes from this bar, and red and green are read from seekBar3 and seekBar4,
+                // Blue comes from this bar, and red and green are read from seekBarRed and seekBarGreen,
                 // so the other channels keep their values.
-                this.card.selectedImage.setColorFilter(Color.argb(255, this.card.seekBar3.getProgress(), this.card.seekBar4.getProgress(), progress));
+                this.card.selectedImage.setColorFilter(Color.argb(255, this.card.seekBarRed.getProgress(), this.card.seekBarGreen.getProgress(), progress));
                 return;
             default:
-                this.card.selectedText.setTextColor(Color.argb(255, this.card.seekBar3.getProgress(), this.card.seekBar4.getProgress(), progress));
+                this.card.selectedText.setTextColor(Color.argb(255, this.card.seekBarRed.getProgress(), this.card.seekBarGreen.getProgress(), progress));
                 return;
         }
     }

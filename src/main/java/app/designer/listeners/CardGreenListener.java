@@ -19,12 +19,12 @@ public class CardGreenListener implements SeekBar.OnSeekBarChangeListener {
             case 1:
             case 2:
             case 3:
-                // Green comes from this bar, and red and blue are read from seekBar3 and seekBar5,
+                // Green comes from this bar, and red and blue are read from seekBarRed and seekBarBlue,
                 // so the other channels keep their values.
-                this.card.selectedImage.setColorFilter(Color.argb(255, this.card.seekBar3.getProgress(), progress, this.card.seekBar5.getProgress()));
+                this.card.selectedImage.setColorFilter(Color.argb(255, this.card.seekBarRed.getProgress(), progress, this.card.seekBarBlue.getProgress()));
                 return;
             default:
-                this.card.selectedText.setTextColor(Color.argb(255, this.card.seekBar3.getProgress(), progress, this.card.seekBar5.getProgress()));
+                this.card.selectedText.setTextColor(Color.argb(255, this.card.seekBarRed.getProgress(), progress, this.card.seekBarBlue.getProgress()));
                 return;
         }
     }

@@ -19,12 +19,12 @@ public class CardRedListener implements SeekBar.OnSeekBarChangeListener {
             case 1:
             case 2:
             case 3:
-                // Red comes from this bar, and green and blue are read from seekBar4 and seekBar5,
+                // Red comes from this bar, and green and blue are read from seekBarGreen and seekBarBlue,
                 // so the other channels keep their values.
-                this.card.selectedImage.setColorFilter(Color.argb(255, progress, this.card.seekBar4.getProgress(), this.card.seekBar5.getProgress()));
+                this.card.selectedImage.setColorFilter(Color.argb(255, progress, this.card.seekBarGreen.getProgress(), this.card.seekBarBlue.getProgress()));
                 return;
             default:
-                this.card.selectedText.setTextColor(Color.argb(255, progress, this.card.seekBar4.getProgress(), this.card.seekBar5.getProgress()));
+                this.card.selectedText.setTextColor(Color.argb(255, progress, this.card.seekBarGreen.getProgress(), this.card.seekBarBlue.getProgress()));
                 return;
         }
     }

@@ -14,6 +14,6 @@ public class ChangeIconApplyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Delegates to a static helper on ChangeIcon_DetaiApp, passing the activity explicitly.
-        ChangeIcon_DetaiApp.goToMainFromAd(app);
+        ChangeIcon_DetaiApp.backToMain(app);
     }
 }

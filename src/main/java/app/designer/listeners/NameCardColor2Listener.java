@@ -18,8 +18,8 @@ public class NameCardColor2Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Resets all menus first, so only the colour tab ends up highlighted and its panel
         // visible.
-        NameCard.resetMenus(this.card);
-        StringConcat.applyColor(this.card, R.color.c_main_select, this.card.colorTab2);
-        this.card.colorTab1.setVisibility(View.VISIBLE);
+        this.card.hideEditPanels();
+        StringConcat.tintTab(this.card, R.color.c_main_select, this.card.colorTab2);
+        this.card.colorTab.setVisibility(View.VISIBLE);
     }
 }

@@ -17,8 +17,8 @@ public class NameCardColor3Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Resets all menus first, so only the size tab ends up highlighted and its panel visible.
-        NameCard.resetMenus(this.card);
-        StringConcat.applyColor(this.card, R.color.c_main_select, this.card.sizeTab2);
-        this.card.sizeTab1.setVisibility(View.VISIBLE);
+        this.card.hideEditPanels();
+        StringConcat.tintTab(this.card, R.color.c_main_select, this.card.styleTab2);
+        this.card.sizeTab.setVisibility(View.VISIBLE);
     }
 }

@@ -17,8 +17,8 @@ public class NameCardColor4Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Resets all menus first, so only the text tab ends up highlighted and its panel visible.
-        NameCard.resetMenus(this.card);
-        StringConcat.applyColor(this.card, R.color.c_main_select, this.card.textTab2);
-        this.card.textTab1.setVisibility(View.VISIBLE);
+        this.card.hideEditPanels();
+        StringConcat.tintTab(this.card, R.color.c_main_select, this.card.textTab2);
+        this.card.textTab.setVisibility(View.VISIBLE);
     }
 }

@@ -18,8 +18,8 @@ public class NameCardColorListener implements View.OnClickListener {
     public void onClick(View v) {
         // Resets all menus first, so only the adjust tab ends up highlighted and its panel
         // visible.
-        NameCard.resetMenus(this.card);
-        StringConcat.applyColor(this.card, R.color.c_main_select, this.card.adjustTab2);
-        this.card.adjustTab1.setVisibility(View.VISIBLE);
+        this.card.hideEditPanels();
+        StringConcat.tintTab(this.card, R.color.c_main_select, this.card.frameTab2);
+        this.card.frameTab.setVisibility(View.VISIBLE);
     }
 }

@@ -18,7 +18,7 @@ public class NameCardNextListener implements View.OnClickListener {
             this.card.finishAffinity();
             return;
         }
-        int side = this.card.currentSide;
+        int side = this.card.curSide;
         try {
             // Side 1 is the front and side 0 the back. The current selection is removed from that
             // side only. Any other value does nothing.
@@ -33,7 +33,7 @@ public class NameCardNextListener implements View.OnClickListener {
                 this.card.showTemplateMenu();
                 // A fresh AssetLoadTask is created each time, since an AsyncTask instance can
                 // execute only once.
-                this.card.new AssetLoadTask(null).execute(new Void[0]);
+                this.card.new AssetLoadTask().execute(new Void[0]);
             } else if (side == 0) {
                 if (this.card.selectedImage != null) {
                     this.card.backContent.removeView(this.card.selectedImage);
@@ -43,7 +43,7 @@ public class NameCardNextListener implements View.OnClickListener {
                 }
                 this.card.currentMode = 0;
                 this.card.showTemplateMenu();
-                this.card.new AssetLoadTask(null).execute(new Void[0]);
+                this.card.new AssetLoadTask().execute(new Void[0]);
             }
         } catch (Exception ignored) {
         }

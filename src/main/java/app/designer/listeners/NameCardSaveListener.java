@@ -14,6 +14,6 @@ public class NameCardSaveListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Delegates to NameCard's static helper, passing the card explicitly.
-        NameCard.openCreateDialog(card);
+        card.showCreateDialog();
     }
 }

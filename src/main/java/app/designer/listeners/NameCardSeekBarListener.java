@@ -21,14 +21,14 @@ public class NameCardSeekBarListener implements SeekBar.OnSeekBarChangeListener 
                 this.card.currentMode != 3) {
             TextView textView = this.card.selectedText;
             if (textView != null) {
-                // The angle comes from seekBar0, not the i argument. The progress value is used
+                // The angle comes from seekBar, not the i argument. The progress value is used
                 // directly as degrees.
-                textView.setRotation(this.card.seekBar0.getProgress());
+                textView.setRotation(this.card.seekBar.getProgress());
             }
         } else {
             ImageView imageView = this.card.selectedImage;
             if (imageView != null) {
-                imageView.setRotation(this.card.seekBar0.getProgress());
+                imageView.setRotation(this.card.seekBar.getProgress());
             }
         }
     }

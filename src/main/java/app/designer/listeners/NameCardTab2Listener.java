@@ -19,11 +19,11 @@ public class NameCardTab2Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StringConcat.applyColor(this.card, R.color.c_main_select, this.card.backLayout);
-        StringConcat.applyColor(this.card, R.color.c_box_menu, this.card.frontLayout);
+        StringConcat.tintTab(this.card, R.color.c_main_select, this.card._Backlayout);
+        StringConcat.tintTab(this.card, R.color.c_box_menu, this.card._Frontlayout);
         this.card.frontContent.setVisibility(View.GONE);
         this.card.backContent.setVisibility(View.VISIBLE);
         // 0 marks the back side. NameCardNextListener then removes selections from backContent.
-        this.card.currentSide = 0;
+        this.card.curSide = 0;
     }
 }

@@ -19,11 +19,11 @@ public class NameCardTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StringConcat.applyColor(this.card, R.color.c_main_select, this.card.frontLayout);
-        StringConcat.applyColor(this.card, R.color.c_box_menu, this.card.backLayout);
+        StringConcat.tintTab(this.card, R.color.c_main_select, this.card._Frontlayout);
+        StringConcat.tintTab(this.card, R.color.c_box_menu, this.card._Backlayout);
         this.card.frontContent.setVisibility(View.VISIBLE);
         this.card.backContent.setVisibility(View.GONE);
         // 1 marks the front side. NameCardNextListener then removes selections from frontContent.
-        this.card.currentSide = 1;
+        this.card.curSide = 1;
     }
 }

@@ -17,7 +17,7 @@ public class ResetClickListener implements View.OnClickListener {
         // nothing.
         try {
             outer.draw.colorTarget=0;
-            outer.draw.imageElement.reset();
+            outer.draw.imageElement.clearColorFilter();
         } catch (Exception ex) {
 
         }

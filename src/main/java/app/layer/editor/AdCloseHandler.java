@@ -2,13 +2,13 @@ package app.layer.editor;
 
 import android.content.Intent;
 
-import c.b.b.a.a.a_2;
-import c.b.b.a.a.j;
+import app.ads.AdDisplayCallback;
+import app.ads.AdFailure;
 
 /**
  * Callbacks for the interstitial stored on MainNew, which is reached only through owner.
  */
-public class AdCloseHandler extends j {
+public class AdCloseHandler extends AdDisplayCallback {
 
     // Ссылка на AdLoadCallback.
     public final AdLoadCallback owner;
@@ -20,19 +20,19 @@ public class AdCloseHandler extends j {
 
     // Сбросить ссылку на рекламу.
     @Override
-    public void b() {
+    public void onAdOpened() {
         // After this, MainNew.interstitialAd stays null until AdLoadCallback stores a new one.
         owner.mainActivity.interstitialAd = null;
     }
 
     // Ошибка.
     @Override
-    public void a(a_2 adError) {
+    public void onAdShowFailed(AdFailure adError) {
 
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Запуск следующего активити.
         Intent pendingIntent = this.owner.mainActivity.pendingIntent;
         // pendingIntent may be unset, and then nothing is started.

@@ -1,15 +1,14 @@
 package app.layer.editor;
 
-import c.b.b.a.a.k;
-import c.b.b.a.a.x.a_2;
-import c.b.b.a.a.x.b_2;
+import app.ads.AdLoadFailure;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.brirevio.logo.photodesigner.MainNew;
 
 /**
  * Keeps MainNew.interstitialAd on the latest outcome: the loaded ad, or null after a failure.
  */
-public class AdLoadCallback extends b_2 {
+public class AdLoadCallback extends app.ads.fullscreen.AdLoadCallback {
 
     // Ссылка на MainNew.
     public final MainNew mainActivity;
@@ -21,18 +20,18 @@ public class AdLoadCallback extends b_2 {
 
     // Обработчик ошибки загрузки.
     @Override
-    public void a(k adError) {
+    public void onAdLoadFailed(AdLoadFailure adError) {
         mainActivity.interstitialAd = null;
     }
 
     // Обработчик загрузки.
     @Override
-    public void a(Object element) {
-        // The cast assumes the loaded object is an a_2. Any other type throws ClassCastException.
-        a_2 interstitialAd = (a_2) element;
+    public void onAdLoaded(Object element) {
+        // The cast assumes the loaded object is an InterstitialAd. Any other type throws ClassCastException.
+        InterstitialAd interstitialAd = (InterstitialAd) element;
         mainActivity.interstitialAd = interstitialAd;
         // The handler is attached right after storing, so every stored ad carries an
         // AdCloseHandler.
-        mainActivity.interstitialAd.a(new AdCloseHandler(this));
+        mainActivity.interstitialAd.setDisplayCallback(new AdCloseHandler(this));
     }
 }

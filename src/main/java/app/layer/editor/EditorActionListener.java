@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 public class EditorActionListener implements TextView.OnEditorActionListener
 {
-    public EditorActionListener(EditorActivity activity)
+    public EditorActionListener(Object activity)
     {
         // activity not used
     }

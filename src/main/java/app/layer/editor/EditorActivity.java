@@ -60,7 +60,7 @@ import java.util.Objects;
  */
 public class EditorActivity extends AppCompatActivity implements ColorPickerDialog.OnColorPickedListener {
     /**
-     * Set to 0 by the sticker tools and to 1 by the background button. applyColor uses it to
+     * Set to 0 by the sticker tools and to 1 by the background button. onColorPicked uses it to
      * choose between the selected sticker and the container background.
      */
     public int mode;
@@ -273,7 +273,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
      * set. If neither is set, the color is dropped.
      */
     @Override
-    public void applyColor(int color) {
+    public void onColorPicked(int color) {
         try {
             if (this.mode == 0) {
                 if (this.selectedText != null) {
@@ -435,12 +435,12 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         // below is applied to selectedImage.
         addImageLayer();
 
-        // "link_send" names a sticker for StickerAssets.loadStickerDrawable. Without it, the
+        // "link_send" names a sticker for StickerAssets.loadDrawable. Without it, the
         // placeholder stays.
         if (extras != null) {
             String string = extras.getString("link_send");
             if (string != null) {
-                Drawable loadStickerDrawable = StickerAssets.loadStickerDrawable(getApplicationContext(), string);
+                Drawable loadStickerDrawable = StickerAssets.loadDrawable(getApplicationContext(), string);
                 this.selectedImage.setImageDrawable(loadStickerDrawable);
                 this.selectedImage.flipBack();
             }
@@ -503,7 +503,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         if (colorList.size() > 0) {
             colorList.clear();
         }
-        final ArrayList < Integer > colors = StickerAssets.loadColors();
+        final ArrayList < Integer > colors = StickerAssets.getColorIds();
         gridView.setAdapter(new ArrayAdapter(this, android.R.layout.activity_list_item, colors));
         if (colors.size() > 0) {
             // ColorAdapter replaces the plain adapter only when colors exist.
@@ -552,7 +552,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         if (arrayList.size() > 0) {
             arrayList.clear();
         }
-        final ArrayList < ImageItem > loadImageItems = StickerAssets.loadImageItems(this);
+        final ArrayList < ImageItem > loadImageItems = StickerAssets.getImageItems(this);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.blog_list);
         // 0 is LinearLayoutManager.HORIZONTAL.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
@@ -564,7 +564,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
                 }
                 // Each category tap reloads the grid for that category's id, replacing the adapter
                 // and click listener.
-                final ArrayList < GridItem > loadGridItems = StickerAssets.loadGridItems(EditorActivity.this.getApplicationContext(), imageItem.id);
+                final ArrayList < GridItem > loadGridItems = StickerAssets.loadCategoryItems(EditorActivity.this.getApplicationContext(), imageItem.id);
                 GridView gridView = (GridView) inflate.findViewById(R.id.gr);
                 gridView.setAdapter(new ArrayAdapter(EditorActivity.this, android.R.layout.activity_list_item, loadGridItems));
                 if (loadGridItems.size() > 0) {
@@ -572,7 +572,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
                 }
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     public void onItemClick(AdapterView < ? > adapterView, View view, int i, long j) {
-                        Drawable loadStickerDrawable = StickerAssets.loadStickerDrawable(EditorActivity.this.getApplicationContext(), loadGridItems.get(i).link);
+                        Drawable loadStickerDrawable = StickerAssets.loadDrawable(EditorActivity.this.getApplicationContext(), loadGridItems.get(i).link);
                         EditorActivity.this.selectedImage.setImageDrawable(loadStickerDrawable);
                         EditorActivity.this.selectedImage.flipBack();
                         show.dismiss();

@@ -25,7 +25,7 @@ public class ItemComparator implements Comparator
     /**
      * The loader argument is not kept.
      */
-    public ItemComparator(ViewList_Images.ImageListLoader loader)
+    public ItemComparator(ViewList_Images.ImageLoadTask loader)
     {
     }
 }

@@ -15,13 +15,14 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.b.a.a.c_2;
-import c.b.b.a.a.e;
-import c.b.b.a.a.f;
-import c.b.b.a.a.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.main.grid.GridItem;
 import app.main.grid.ImageGridAdapter;
@@ -39,9 +40,9 @@ import java.util.Random;
  * Home screen: a horizontal category strip above an image grid. Picking a category reloads the
  * grid, and picking a tile opens EditorActivity with that tile's link.
  */
-public class MainUpActivity extends b.b.k.n {
+public class MainUpActivity extends AppCompatActivity {
 
-    public g adView;
+    public AdView adView;
     public GridView gridView;
 
     // Обработчик нопки Назад.
@@ -112,7 +113,7 @@ public class MainUpActivity extends b.b.k.n {
         }
 
         // Читаем список Resource.
-        final ArrayList<ImageItem> itemsResource = ResourceLoader.loadCategories(this);
+        final ArrayList<ImageItem> itemsResource = StickerAssets.getImageItems(this);
 
         // Контролл.
         RecyclerView recyclerView = findViewById(R.id.blog_list);
@@ -150,19 +151,19 @@ public class MainUpActivity extends b.b.k.n {
         });
 
         // Создаём баннер.
-        adView = new g(this);
-        adView.setAdSize(f.i);
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Запрос на Добавление баннера.
-        e.a_2 builder = new e.a_2();
-        e adRequest = new e(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
         // Добавить баннер.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         // Слушатель загрузки баннера и процесс добавления.
-        adView.setAdListener(new c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 // Контрол.
                 RelativeLayout layout = (RelativeLayout) findViewById(R.id.re_ads);
                 // re_ads may be absent, and then nothing is added. The container is emptied first,
@@ -185,7 +186,7 @@ public class MainUpActivity extends b.b.k.n {
         }
 
         // Читаем список.
-        final ArrayList<GridItem> items = ResourceLoader.loadItems(this.getApplicationContext(), category);
+        final ArrayList<GridItem> items = StickerAssets.loadCategoryItems(this.getApplicationContext(), category);
         // An ArrayAdapter over the same list is set first, so an empty category still clears the
         // previous grid. Only a non-empty list gets the image adapter.
         final ArrayAdapter<GridItem> aa = new ArrayAdapter<GridItem>(this, android.R.layout.activity_list_item, items);
@@ -216,7 +217,7 @@ public class MainUpActivity extends b.b.k.n {
         // This runs before super. adView is null only if onCreate did not reach the point where it
         // is created.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -225,7 +226,7 @@ public class MainUpActivity extends b.b.k.n {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -236,7 +237,7 @@ public class MainUpActivity extends b.b.k.n {
         // Here super runs first, the reverse of onPause and onDestroy.
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.layer.editor;
 
-import c.b.b.a.a.v.b_2;
-import c.b.b.a.a.v.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.brirevio.logo.photodesigner.Splash;
 
 /**
  * Callback with an empty body. The Splash argument is not kept.
  */
-public class SplashAdListener implements c_2 {
+public class SplashAdListener implements OnInitializationCompleteListener {
 
     // Создание.
     public SplashAdListener(final Splash splash) {
@@ -17,6 +17,6 @@ public class SplashAdListener implements c_2 {
 
     // Отключен.
     @Override
-    public void a(b_2 initializationStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

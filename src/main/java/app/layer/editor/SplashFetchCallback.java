@@ -2,7 +2,7 @@ package app.layer.editor;
 
 import app.ads.AdLoadFailure;
 import app.ads.fullscreen.AdLoadCallback;
-import app.ads.fullscreen.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.brirevio.logo.photodesigner.Splash;
 
@@ -23,12 +23,12 @@ public class SplashFetchCallback extends AdLoadCallback {
 	}
 	
 	/**
-	 * The cast to FullScreenAd throws ClassCastException for any other loaded object.
+	 * The cast to InterstitialAd throws ClassCastException for any other loaded object.
 	 */
 	@Override 
     public void onAdLoaded(Object ia) {
 	         // Save reference and set callback
-	         splash.interstitialAd = (FullScreenAd) ia;
+	         splash.interstitialAd = (InterstitialAd) ia;
 	         // The display callback is attached only after a successful load. A failed load never
 	         // gets one.
 	         splash.interstitialAd.setDisplayCallback( new SplashLoadListener(this) );

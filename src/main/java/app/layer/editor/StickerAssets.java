@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.support.StringConcat;
+import app.util.StringConcat;
 import app.main.recycler.ImageItem;
 import app.main.grid.GridItem;
 import app.layer.editor.fonts.FontItem;
@@ -46,7 +46,7 @@ public class StickerAssets {
 		}		
 		
 		// category_id n selects entry n - 1, for example 1 for Logo and 24 for circle. Ids outside
-		// 1 to 30 throw IndexOutOfBoundsException.
+		// 1 to 29 throw IndexOutOfBoundsException.
 		ArrayList<String> categories = new ArrayList<String>();
         categories.add( "Logo" );
 		categories.add( "other1" );
@@ -75,7 +75,6 @@ public class StickerAssets {
 		categories.add( "circle" );
 		categories.add( "collection" );
 		categories.add( "label" );
-		categories.add( "rectangle" );
 		categories.add( "ribbon" );
 		categories.add( "square" );
 		categories.add( "triangle" );

@@ -53,7 +53,7 @@ public class AboutApp extends AppCompatActivity {
              * Puts the banner into its container.
              */
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 RelativeLayout relativeBanner = (RelativeLayout) findViewById(R.id.re_ads);
                 if (relativeBanner != null) {
                     // Clearing the container first means the banner has no parent when it is added
@@ -76,14 +76,14 @@ public class AboutApp extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null)
-            adView.a();
+            adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         if (adView != null)
-            adView.b();
+            adView.pause();
         super.onPause();
     }
 
@@ -91,7 +91,7 @@ public class AboutApp extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null)
-            adView.c();
+            adView.resume();
     }
 
     public final void openMainScreen() {
@@ -113,6 +113,6 @@ public class AboutApp extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Determine the ad size from the ad width.
-        return AdSize.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 }

@@ -68,7 +68,7 @@ public class ExitApp extends AppCompatActivity {
              * Puts the banner into its container.
              */
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 RelativeLayout relativeBanner = (RelativeLayout) findViewById(R.id.re_ads);
                 if (relativeBanner != null) {
                     relativeBanner.removeAllViews();
@@ -89,14 +89,14 @@ public class ExitApp extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null)
-            adView.a();
+            adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         if (adView != null)
-            adView.b();
+            adView.pause();
         super.onPause();
     }
 
@@ -104,7 +104,7 @@ public class ExitApp extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null)
-            adView.c();
+            adView.resume();
     }
 
     /**
@@ -122,6 +122,6 @@ public class ExitApp extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Determine the ad size from the ad width.
-        return AdSize.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 }

@@ -168,7 +168,7 @@ public class MainNew extends AppCompatActivity {
              * Puts the banner into its container.
              */
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 RelativeLayout relativeBanner = (RelativeLayout) findViewById(R.id.re_ads);
                 if (relativeBanner != null) {
                     relativeBanner.removeAllViews();
@@ -188,14 +188,14 @@ public class MainNew extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null)
-            adView.a();
+            adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         if (adView != null)
-            adView.b();
+            adView.pause();
         super.onPause();
     }
 
@@ -203,7 +203,7 @@ public class MainNew extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null)
-            adView.c();
+            adView.resume();
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -253,7 +253,7 @@ public class MainNew extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Determine the ad size from the ad width.
-        return AdSize.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
     public final void checkPermissionAndOpen() {
         // On API 23 and later the request is always made, even when permission is already held. In

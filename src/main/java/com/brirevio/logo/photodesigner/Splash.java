@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import c.b.b.a.e.a.bq;
+import com.google.android.gms.ads.MobileAds;
 
 import app.layer.editor.SplashAdListener;
 import app.layer.editor.SplashFetchCallback;
@@ -98,7 +98,7 @@ public class Splash extends AppCompatActivity {
         // Google AdMob
         {
             SplashAdListener splashAdListener = new SplashAdListener(this);
-            bq.c().a(this,null,splashAdListener);
+            MobileAds.initialize(this, splashAdListener);
         }
 // add ADS neu co
         {

@@ -21,12 +21,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.a.a.c_2;
-import c.b.b.a.a.e;
-import c.b.b.a.a.f;
-import c.b.b.a.a.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import app.layer.editor.ItemComparator;
 import app.main.saved.SavedImage;
 import app.main.saved.SavedImagesAdapter;
@@ -40,9 +40,9 @@ import java.util.Collections;
  * Grid of images saved under this app's Images folder. Tapping one opens a popup to delete, view
  * or share it.
  */
-public class ViewList_Images extends n {
+public class ViewList_Images extends AppCompatActivity {
     public ArrayList<SavedImage> images;
-    public g adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,22 +62,22 @@ public class ViewList_Images extends n {
         // images stays empty until then.
         new ImageLoadTask().execute();
 
-        adView = new g(this);
+        adView = new AdView(this);
         // Adaptive banner sized to the screen width in dp
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         // The width in dp is pixels divided by density. For example, 1080 px at density 2.625
         // gives 411.
-        adView.setAdSize(f.a(this, (int) (outMetrics.widthPixels / outMetrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density)));
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        e.a_2 builder = new e.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        e adRequest = new e(builder);
-        adView.a(adRequest);
-        adView.setAdListener(new c_2() {
+        AdRequest adRequest = new AdRequest(builder);
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 RelativeLayout relativeLayout = findViewById(R.id.re_ads);
                 if (relativeLayout != null) {
                     relativeLayout.removeAllViews();
@@ -183,7 +183,7 @@ public class ViewList_Images extends n {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -191,7 +191,7 @@ public class ViewList_Images extends n {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -200,7 +200,7 @@ public class ViewList_Images extends n {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 

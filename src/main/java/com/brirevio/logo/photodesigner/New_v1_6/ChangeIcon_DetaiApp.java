@@ -33,14 +33,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.a.a.c_2;
-import c.b.b.a.a.e;
-import c.b.b.a.a.f;
-import c.b.b.a.a.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import c.b.b.a.e.a.ih2;
 import app.layer.editor.EditorActivity;
 import app.layer.editor.StickerAssets;
@@ -70,7 +72,7 @@ import java.util.Date;
  * Builds a home-screen shortcut for another installed app, with an editable label and an icon that
  * can come from a saved design or the gallery.
  */
-public class ChangeIcon_DetaiApp extends n {
+public class ChangeIcon_DetaiApp extends AppCompatActivity {
     /**
      * Never assigned, so it stays 0. The gallery pick is sent and matched with this value.
      */
@@ -78,7 +80,7 @@ public class ChangeIcon_DetaiApp extends n {
     public String packageName;
     public Drawable appIcon;
     public String label;
-    public g adView;
+    public AdView adView;
 
     public LinearLayout contentLayout;
     public LinearLayout cropLayout;
@@ -155,21 +157,21 @@ public class ChangeIcon_DetaiApp extends n {
         cropOptionOne.setOnClickListener(new ChangeIconHideListener(this));
         cropOptionTwo.setOnClickListener(new ChangeIconCropApplyListener(this));
 
-        adView = new g(this);
+        adView = new AdView(this);
         // Adaptive banner sized to the screen width in dp
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         // Same width in dp as elsewhere. For example, 1440 px at density 3.5 gives 411.
-        adView.setAdSize(f.a(this, (int) (outMetrics.widthPixels / outMetrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density)));
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        e.a_2 builder = new e.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        e adRequest = new e(builder);
-        adView.a(adRequest);
-        adView.setAdListener(new c_2() {
+        AdRequest adRequest = new AdRequest(builder);
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 RelativeLayout relativeLayout = findViewById(R.id.re_ads);
                 if (relativeLayout != null) {
                     relativeLayout.removeAllViews();
@@ -254,32 +256,30 @@ public class ChangeIcon_DetaiApp extends n {
         label = labelInput.getText().toString();
         Bitmap icon = ((BitmapDrawable) iconPreview.getDrawable()).getBitmap();
 
-        if (b.f.e.c.b_2.a(context)) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     // The shortcut id comes from the ID_st extra, so the same extra value always
                     // yields the same id.
                     String id = shortcutId;
-                    b.f.e.c.a_2 info = new b.f.e.c.a_2();
-                    info.a = context;
-                    info.b = id;
-                    info.c_4 = new Intent[]{new Intent(context, EditorActivity.class).setAction(Intent.ACTION_MAIN)};
-                    info.e = label;
-                    info.h = IconCompat.a(icon);
+                    ShortcutInfoCompat.Builder info = new ShortcutInfoCompat.Builder(context, id);
+                    info.setIntents(new Intent[]{new Intent(context, EditorActivity.class).setAction(Intent.ACTION_MAIN)});
+                    info.setShortLabel(label);
+                    info.setIcon(IconCompat.createWithBitmap(icon));
 
                     // This replaces the array set above, so the shortcut opens the target app's
                     // launch intent.
-                    info.c_4 = new Intent[]{getPackageManager().getLaunchIntentForPackage(packageName)};
+                    Intent[] intents = new Intent[]{getPackageManager().getLaunchIntentForPackage(packageName)};
+                    info.setIntents(intents);
                     // These throws are caught below and only logged. The success toast after the
                     // branch still shows.
-                    if (TextUtils.isEmpty(info.e)) {
+                    if (TextUtils.isEmpty(label)) {
                         throw new IllegalArgumentException("Shortcut must have a non-empty label");
                     }
-                    Intent[] intents = info.c_4;
                     if (intents == null || intents.length == 0) {
                         throw new IllegalArgumentException("Shortcut must have an intent");
                     }
-                    b.f.e.c.b_2.a(context, info, null);
+                    ShortcutManagerCompat.requestPinShortcut(context, info.build(), null);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -362,7 +362,7 @@ public class ChangeIcon_DetaiApp extends n {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -370,7 +370,7 @@ public class ChangeIcon_DetaiApp extends n {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -379,7 +379,7 @@ public class ChangeIcon_DetaiApp extends n {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -388,6 +388,7 @@ public class ChangeIcon_DetaiApp extends n {
      * list stays in listFiles order.
      */
     public class ImageListTask extends AsyncTask<Void, Void, Void> {
+        public final ChangeIcon_DetaiApp outer = ChangeIcon_DetaiApp.this;
         public AlertDialog loadingDialog = null;
         public ArrayList<SavedImage> images;
         /**
@@ -399,7 +400,7 @@ public class ChangeIcon_DetaiApp extends n {
 
         @Override
         public void onPreExecute() {
-            loadingDialog = StickerAssets.showLoadingDialog(ChangeIcon_DetaiApp.this);
+            loadingDialog = StickerAssets.createLoadingDialog(ChangeIcon_DetaiApp.this);
             super.onPreExecute();
         }
 

@@ -59,14 +59,14 @@ public class ChangeIcon_ListApp extends AppCompatActivity {
         // Converts the screen width from pixels to dp for the ad size; for example, 1080 px at
         // density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 RelativeLayout re_ads = (RelativeLayout) findViewById(R.id.re_ads);
                 if (re_ads != null) {
                     // Clearing the container first leaves only one ad view in it each time this
@@ -88,7 +88,7 @@ public class ChangeIcon_ListApp extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -96,7 +96,7 @@ public class ChangeIcon_ListApp extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -105,7 +105,7 @@ public class ChangeIcon_ListApp extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -118,7 +118,7 @@ public class ChangeIcon_ListApp extends AppCompatActivity {
         @Override
         public void onPreExecute() {
             // Shown on the UI thread before the background load begins.
-            progressDialog = StickerAssets.showLoadingDialog(ChangeIcon_ListApp.this);
+            progressDialog = StickerAssets.createLoadingDialog(ChangeIcon_ListApp.this);
             super.onPreExecute();
         }
 

@@ -38,24 +38,24 @@ import com.google.android.gms.ads.AdView;
 import app.designer.listeners.ColorItemClickListener;
 import app.designer.listeners.DialogDismissListener;
 import app.designer.listeners.DialogItemClickListener;
-import app.designer.layer.editor.listeners.EditorActionListener;
+import app.layer.editor.EditorActionListener;
 import app.designer.layer.editor.listeners.GroupAdapter;
-import app.designer.layer.editor.listeners.GroupDetailAdapter;
+import app.main.grid.ImageGridAdapter;
 import app.designer.listeners.ResetClickListener;
 import app.designer.listeners.SaveImageClickListener;
 import app.designer.listeners.ShowDialogClickListener;
 import app.designer.layer.editor.listeners.ShowTypesClickListener;
 import app.designer.layer.editor.listeners.TextChangeListener;
 import app.designer.layer.editor.listeners.TypeItemClickListener;
-import app.designer.layer.editor.ColorPickerDialog;
+import app.layer.editor.ColorPickerDialog;
 import app.layer.editor.ImageSticker;
-import app.designer.layer.editor.ResourceLoader;
+import app.layer.editor.StickerAssets;
 import app.layer.editor.TextSticker;
-import app.designer.layer.editor.font.FontAdapter;
-import app.designer.layer.editor.font.FontItem;
-import app.designer.layer.editor.layer.LayerItem;
-import app.designer.layer.editor.layer.LayerAdapter;
-import app.designer.layer.editor.layer.ColorAdapter;
+import app.layer.editor.fonts.FontAdapter;
+import app.layer.editor.fonts.FontItem;
+import app.layer.editor.items.LayerItem;
+import app.layer.editor.items.LayerAdapter;
+import app.layer.editor.items.ColorAdapter;
 import app.main.grid.GridItem;
 import app.main.recycler.ImageItem;
 
@@ -107,8 +107,8 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
             // layer is redrawn before the layout is captured, and the text panel is hidden so it
             // is not part of the save flow.
             for (int i = 0; i < layers.size(); i++) {
-                TextSticker txSticker = layers.get(i).textSticker;
-                ImageSticker imgSticker = layers.get(i).imageSticker;
+                TextSticker txSticker = layers.get(i).text;
+                ImageSticker imgSticker = layers.get(i).image;
                 if (txSticker != null) {
                     txSticker.redraw();
                 } else if (imgSticker != null) {
@@ -208,7 +208,7 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
             // imageElement
             String link_img = b.getString("link_send");
             if (link_img != null) {
-                Drawable drawable = ResourceLoader.loadDrawable(getApplicationContext(),link_img);
+                Drawable drawable = StickerAssets.loadDrawable(getApplicationContext(),link_img);
                 imageElement.setImageDrawable(drawable);
                 imageElement.flipBack();
             }
@@ -273,8 +273,8 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
             @Override
             public void onClick(View v) {
                 for (int i = 0; i < layers.size(); i++) {
-                    TextSticker txSticker = layers.get(i).textSticker;
-                    ImageSticker imgSticker = layers.get(i).imageSticker;
+                    TextSticker txSticker = layers.get(i).text;
+                    ImageSticker imgSticker = layers.get(i).image;
                     if (txSticker != null) {
                         txSticker.redraw();
                     } else if (imgSticker != null) {
@@ -326,14 +326,14 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
 
 
         adView = new AdView(this);
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 RelativeLayout layout = findViewById(R.id.re_ads);
                 if (layout != null) {
                     layout.removeAllViews();
@@ -408,7 +408,7 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
     }
 
     @Override
-    public void onColorChanged(int color) {
+    public void onColorPicked(int color) {
         try {
             // A text element takes precedence over an image element. Exceptions raised while
             // applying the colour are swallowed.
@@ -512,6 +512,7 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
     }
 
     public class LoadOptionsTask extends AsyncTask<Void, Void, Void> {
+        public final ContentDraw draw = ContentDraw.this;
 
         public AlertDialog progressDialog = null;
         public ArrayList<Integer> colorList = new ArrayList<Integer>();
@@ -519,7 +520,7 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
 
         @Override
         public void onPreExecute() {
-            progressDialog = ResourceLoader.createProgressDialog(ContentDraw.this);
+            progressDialog = StickerAssets.createLoadingDialog(ContentDraw.this);
             super.onPreExecute();
         }
 
@@ -530,8 +531,8 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
             if (colorList.size() > 0) {
                 colorList.clear();
             }
-            colorList = ResourceLoader.loadColors();
-            typeList = ResourceLoader.loadFonts(getApplicationContext());
+            colorList = StickerAssets.getColorIds();
+            typeList = StickerAssets.loadFonts(getApplicationContext());
             return null;
         }
 
@@ -612,18 +613,18 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
         if (previousDetails.size() > 0) {
             previousDetails.clear();
         }
-        final ArrayList<GridItem> details = ResourceLoader.loadGroupImages(getApplicationContext(),groupId);
+        final ArrayList<GridItem> details = StickerAssets.loadCategoryItems(getApplicationContext(),groupId);
         ArrayAdapter<GridItem> adapter = new ArrayAdapter<>(ContentDraw.this, android.R.layout.activity_list_item, details);
         GridView theGridview = Viewlayout.findViewById(R.id.gr_group);
         theGridview.setAdapter(adapter);
         if (details.size() > 0) {
-            theGridview.setAdapter(new GroupDetailAdapter(ContentDraw.this, details));
+            theGridview.setAdapter(new ImageGridAdapter(ContentDraw.this, details));
             theGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                     // The picked image goes to the current imageElement. The list is cleared after
                     // use, which also empties the adapter's data.
-                    Drawable drawable = ResourceLoader.loadDrawable(getApplicationContext(),details.get(position).link);
+                    Drawable drawable = StickerAssets.loadDrawable(getApplicationContext(),details.get(position).link);
                     imageElement.setImageDrawable(drawable);
                     imageElement.flipBack();
                     dialog2.dismiss();
@@ -636,7 +637,7 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -644,7 +645,7 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -653,7 +654,7 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -671,7 +672,7 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
         if (previousGroups.size() > 0) {
             previousGroups.clear();
         }
-        final ArrayList<ImageItem> groups = ResourceLoader.loadGroups(this);
+        final ArrayList<ImageItem> groups = StickerAssets.getImageItems(this);
         GridView theGridview = Viewlayout.findViewById(R.id.gr_group);
         ArrayAdapter<ImageItem> adapter = new ArrayAdapter<>(ContentDraw.this, android.R.layout.activity_list_item, groups);
         theGridview.setAdapter(adapter);

@@ -19,9 +19,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import app.shared.util.text.StringConcat;
+import app.util.StringConcat;
 
-import app.designer.logo.core.listeners.LogoGroupAdapter;
+import app.designer.layer.editor.listeners.GroupAdapter;
 import app.designer.listeners.LogoGroupItemClickListener;
 import app.layer.editor.StickerAssets;
 import app.main.recycler.ImageItem;
@@ -94,7 +94,7 @@ public class Logo_Group extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         // Width in dp is pixels divided by density. For example, 1080 px at density 3.0 gives 360.
-        adView.setAdSize(AdSize.a(this, (int) (outMetrics.widthPixels / outMetrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density)));
         this.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest.Builder request = new AdRequest.Builder();
         this.adView.loadAd(request.build());
@@ -157,6 +157,7 @@ public class Logo_Group extends AppCompatActivity {
      * the activity alive until it finishes.
      */
     public class Logo_Group_LoadTask extends AsyncTask<Void, Void, Void> {
+        public final Logo_Group outer = Logo_Group.this;
 
         public ArrayList<ImageItem> items = new ArrayList<>();
         public AlertDialog progressDialog = null;
@@ -172,9 +173,9 @@ public class Logo_Group extends AppCompatActivity {
             // Types 1 and 4 share the logo list, and types 2 and 5 share the name-art list. Only
             // type 3 is built inline.
             if (Logo_Group.this.layoutType == 1) {
-                this.items = StickerAssets.loadLogoItems(Logo_Group.this);
+                this.items = StickerAssets.getImageItems(Logo_Group.this);
             } else if (Logo_Group.this.layoutType == 2) {
-                this.items = StickerAssets.loadNameArtItems(Logo_Group.this);
+                this.items = StickerAssets.getReorderedImageItems(Logo_Group.this);
             } else if (Logo_Group.this.layoutType == 3) {
                 // This local shadows the field and is stored into it only once fully built.
                 ArrayList<ImageItem> items = new ArrayList();
@@ -185,40 +186,40 @@ public class Logo_Group extends AppCompatActivity {
                 // Grid order is insertion order. The second argument does not follow it: the first
                 // three get 21–23, then 1–9 and 24–29. Each value from 1 to 29 appears exactly
                 // once, so a new entry needs an unused one.
-                items.add(new ImageItem(StringConcat.concat("art1", "/1.png", Logo_Group.this), 21));
-                items.add(new ImageItem(StringConcat.concat("art2", "/1.png", Logo_Group.this), 22));
-                items.add(new ImageItem(StringConcat.concat("art3", "/1.png", Logo_Group.this), 23));
-                items.add(new ImageItem(StringConcat.concat("Logo", "/001.png", Logo_Group.this), 1));
-                items.add(new ImageItem(StringConcat.concat("other1", "/a1.png", Logo_Group.this), 2));
-                items.add(new ImageItem(StringConcat.concat("other2", "/b1.png", Logo_Group.this), 3));
-                items.add(new ImageItem(StringConcat.concat("other3", "/c1.png", Logo_Group.this), 4));
-                items.add(new ImageItem(StringConcat.concat("other4", "/d1.png", Logo_Group.this), 5));
-                items.add(new ImageItem(StringConcat.concat("other5", "/e1.png", Logo_Group.this), 6));
-                items.add(new ImageItem(StringConcat.concat("other6", "/f1.png", Logo_Group.this), 7));
-                items.add(new ImageItem(StringConcat.concat("other7", "/g1.png", Logo_Group.this), 8));
-                items.add(new ImageItem(StringConcat.concat("other8", "/h1.png", Logo_Group.this), 9));
-                items.add(new ImageItem(StringConcat.concat("circle", "/1.png", Logo_Group.this), 24));
-                items.add(new ImageItem(StringConcat.concat("collection", "/1.png", Logo_Group.this), 25));
-                items.add(new ImageItem(StringConcat.concat("label", "/1.png", Logo_Group.this), 26));
-                items.add(new ImageItem(StringConcat.concat("ribbon", "/1.png", Logo_Group.this), 27));
-                items.add(new ImageItem(StringConcat.concat("square", "/1.png", Logo_Group.this), 28));
-                items.add(new ImageItem(StringConcat.concat("triangle", "/1.png", Logo_Group.this), 29));
-                items.add(new ImageItem(StringConcat.concat("other9", "/i1.png", Logo_Group.this), 10));
-                items.add(new ImageItem(StringConcat.concat("other10", "/j1.png", Logo_Group.this), 11));
-                items.add(new ImageItem(StringConcat.concat("other11", "/k1.png", Logo_Group.this), 12));
-                items.add(new ImageItem(StringConcat.concat("other12", "/l1.png", Logo_Group.this), 13));
-                items.add(new ImageItem(StringConcat.concat("other13", "/m1.png", Logo_Group.this), 14));
-                items.add(new ImageItem(StringConcat.concat("other14", "/n1.png", Logo_Group.this), 15));
-                items.add(new ImageItem(StringConcat.concat("other15", "/o1.png", Logo_Group.this), 16));
-                items.add(new ImageItem(StringConcat.concat("other16", "/p1.png", Logo_Group.this), 17));
-                items.add(new ImageItem(StringConcat.concat("other17", "/q1.png", Logo_Group.this), 18));
-                items.add(new ImageItem(StringConcat.concat("other18", "/s1.png", Logo_Group.this), 19));
-                items.add(new ImageItem(StringConcat.concat("other19", "/t1.png", Logo_Group.this), 20));
+                items.add(new ImageItem(StringConcat.combine("art1", "/1.png", Logo_Group.this), 21));
+                items.add(new ImageItem(StringConcat.combine("art2", "/1.png", Logo_Group.this), 22));
+                items.add(new ImageItem(StringConcat.combine("art3", "/1.png", Logo_Group.this), 23));
+                items.add(new ImageItem(StringConcat.combine("Logo", "/001.png", Logo_Group.this), 1));
+                items.add(new ImageItem(StringConcat.combine("other1", "/a1.png", Logo_Group.this), 2));
+                items.add(new ImageItem(StringConcat.combine("other2", "/b1.png", Logo_Group.this), 3));
+                items.add(new ImageItem(StringConcat.combine("other3", "/c1.png", Logo_Group.this), 4));
+                items.add(new ImageItem(StringConcat.combine("other4", "/d1.png", Logo_Group.this), 5));
+                items.add(new ImageItem(StringConcat.combine("other5", "/e1.png", Logo_Group.this), 6));
+                items.add(new ImageItem(StringConcat.combine("other6", "/f1.png", Logo_Group.this), 7));
+                items.add(new ImageItem(StringConcat.combine("other7", "/g1.png", Logo_Group.this), 8));
+                items.add(new ImageItem(StringConcat.combine("other8", "/h1.png", Logo_Group.this), 9));
+                items.add(new ImageItem(StringConcat.combine("circle", "/1.png", Logo_Group.this), 24));
+                items.add(new ImageItem(StringConcat.combine("collection", "/1.png", Logo_Group.this), 25));
+                items.add(new ImageItem(StringConcat.combine("label", "/1.png", Logo_Group.this), 26));
+                items.add(new ImageItem(StringConcat.combine("ribbon", "/1.png", Logo_Group.this), 27));
+                items.add(new ImageItem(StringConcat.combine("square", "/1.png", Logo_Group.this), 28));
+                items.add(new ImageItem(StringConcat.combine("triangle", "/1.png", Logo_Group.this), 29));
+                items.add(new ImageItem(StringConcat.combine("other9", "/i1.png", Logo_Group.this), 10));
+                items.add(new ImageItem(StringConcat.combine("other10", "/j1.png", Logo_Group.this), 11));
+                items.add(new ImageItem(StringConcat.combine("other11", "/k1.png", Logo_Group.this), 12));
+                items.add(new ImageItem(StringConcat.combine("other12", "/l1.png", Logo_Group.this), 13));
+                items.add(new ImageItem(StringConcat.combine("other13", "/m1.png", Logo_Group.this), 14));
+                items.add(new ImageItem(StringConcat.combine("other14", "/n1.png", Logo_Group.this), 15));
+                items.add(new ImageItem(StringConcat.combine("other15", "/o1.png", Logo_Group.this), 16));
+                items.add(new ImageItem(StringConcat.combine("other16", "/p1.png", Logo_Group.this), 17));
+                items.add(new ImageItem(StringConcat.combine("other17", "/q1.png", Logo_Group.this), 18));
+                items.add(new ImageItem(StringConcat.combine("other18", "/s1.png", Logo_Group.this), 19));
+                items.add(new ImageItem(StringConcat.combine("other19", "/t1.png", Logo_Group.this), 20));
                 this.items = items;
             } else if (Logo_Group.this.layoutType == 4) {
-                this.items = StickerAssets.loadLogoItems(Logo_Group.this);
+                this.items = StickerAssets.getImageItems(Logo_Group.this);
             } else if (Logo_Group.this.layoutType == 5) {
-                this.items = StickerAssets.loadNameArtItems(Logo_Group.this);
+                this.items = StickerAssets.getReorderedImageItems(Logo_Group.this);
             }
             return null;
         }
@@ -230,7 +231,7 @@ public class Logo_Group extends AppCompatActivity {
             // handling are installed only when there are items.
             listView.setAdapter(new ArrayAdapter(Logo_Group.this, android.R.layout.activity_list_item, this.items));
             if (this.items.size() > 0) {
-                listView.setAdapter(new LogoGroupAdapter(Logo_Group.this, this.items));
+                listView.setAdapter(new GroupAdapter(Logo_Group.this, this.items));
                 listView.setOnItemClickListener(new LogoGroupItemClickListener(this));
             }
             // The dialog is always set here, because execute() runs onPreExecute before the
@@ -241,7 +242,7 @@ public class Logo_Group extends AppCompatActivity {
 
         @Override
         public void onPreExecute() {
-            this.progressDialog = StickerAssets.createProgressDialog(Logo_Group.this);
+            this.progressDialog = StickerAssets.createLoadingDialog(Logo_Group.this);
             super.onPreExecute();
         }
     }

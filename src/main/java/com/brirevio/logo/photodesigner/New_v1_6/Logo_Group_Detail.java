@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import app.designer.logo.core.listeners.LogoDetailAdapter;
+import app.main.grid.ImageGridAdapter;
 import app.designer.listeners.LogoDetailItemClickListener;
 import app.layer.editor.StickerAssets;
 import app.main.grid.GridItem;
@@ -95,7 +95,7 @@ public class Logo_Group_Detail extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         // Width in dp, for example 1080 px / 3.0 = 360.
-        adView.setAdSize(AdSize.a(this, (int) (outMetrics.widthPixels / outMetrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density)));
         this.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest.Builder request = new AdRequest.Builder();
         this.adView.loadAd(request.build());
@@ -155,6 +155,7 @@ public class Logo_Group_Detail extends AppCompatActivity {
      * dismissed in onPostExecute.
      */
     public class Logo_Group_Detail_LoadTask extends AsyncTask<Void, Void, Void> {
+        public final Logo_Group_Detail outer = Logo_Group_Detail.this;
 
         public ArrayList<GridItem> items = new ArrayList<>();
         public AlertDialog progressDialog = null;
@@ -168,7 +169,7 @@ public class Logo_Group_Detail extends AppCompatActivity {
                 this.items.clear();
             }
             // Items are looked up only by groupId; layoutType plays no part in what is loaded.
-            this.items = StickerAssets.loadGroupItems(Logo_Group_Detail.this.getApplicationContext(), Logo_Group_Detail.this.groupId);
+            this.items = StickerAssets.loadCategoryItems(Logo_Group_Detail.this.getApplicationContext(), Logo_Group_Detail.this.groupId);
             return null;
         }
 
@@ -179,7 +180,7 @@ public class Logo_Group_Detail extends AppCompatActivity {
             // installed only when items exist.
             listView.setAdapter(new ArrayAdapter(Logo_Group_Detail.this, android.R.layout.activity_list_item, this.items));
             if (this.items.size() > 0) {
-                listView.setAdapter(new LogoDetailAdapter(Logo_Group_Detail.this, this.items));
+                listView.setAdapter(new ImageGridAdapter(Logo_Group_Detail.this, this.items));
                 listView.setOnItemClickListener(new LogoDetailItemClickListener(this));
             }
             this.progressDialog.dismiss();
@@ -188,7 +189,7 @@ public class Logo_Group_Detail extends AppCompatActivity {
 
         @Override
         public void onPreExecute() {
-            this.progressDialog = StickerAssets.createProgressDialog(Logo_Group_Detail.this);
+            this.progressDialog = StickerAssets.createLoadingDialog(Logo_Group_Detail.this);
             super.onPreExecute();
         }
     }

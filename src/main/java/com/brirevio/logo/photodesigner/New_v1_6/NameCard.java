@@ -32,10 +32,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.text.utils.StringConcat;
-import app.designer.layer.editor.ColorPickerDialog;
+import app.util.StringConcat;
+import app.layer.editor.ColorPickerDialog;
 import app.designer.listeners.CardAlphaListener;
 import app.designer.listeners.CardBlueListener;
 import app.designer.layer.editor.listeners.CardElement;
@@ -55,7 +55,7 @@ import app.designer.listeners.NameCardColorListener;
 import app.designer.listeners.NameCardDialogListener;
 import app.designer.listeners.NameCardFontHolderListener;
 import app.designer.listeners.NameCardFrameHolderListener;
-import app.designer.layer.editor.listeners.NameCardFrontButtonListener;
+import app.designer.listeners.NameCardSaveCardListener;
 import app.designer.listeners.NameCardHolderListener;
 import app.designer.listeners.NameCardHomeListener;
 import app.designer.layer.editor.listeners.NameCardImageButtonListener;
@@ -69,7 +69,7 @@ import app.designer.listeners.NameCardTab2Listener;
 import app.designer.listeners.NameCardTabListener;
 import app.designer.layer.editor.listeners.NameCardTextWatcher;
 import app.designer.layer.editor.listeners.NameCardUnderlineListener;
-import app.designer.layer.editor.listeners.TemplateListAdapter;
+import app.designer.listeners.CardItemAdapter;
 
 import com.brirevio.logo.photodesigner.MainNew;
 import com.brirevio.logo.photodesigner.R;
@@ -89,7 +89,7 @@ import java.util.Objects;
  * added to it, and a bottom list shows the assets for the current mode. It also receives colours
  * picked in ColorPickerDialog.
  */
-public class NameCard extends n implements ColorPickerDialog.OnColorPickedListener {
+public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnColorPickedListener {
     private static final int frontSide = 1;
     private static final int NoneMode = 0;
     /**
@@ -104,7 +104,7 @@ public class NameCard extends n implements ColorPickerDialog.OnColorPickedListen
      */
     public int loadedMode = NoneMode;
 
-    public RelativeLayout _backlayout,_Frontlayout,_Backlayout,_Backcontent,_Frontcontent,frameTab, colorTab,textTab,sizeTab,styleTab,_Golayout;
+    public RelativeLayout _backlayout,_Frontlayout,_Backlayout,backContent,frontContent,frameTab, colorTab,textTab,sizeTab,styleTab,_Golayout;
     public RelativeLayout frameTab2, colorTab2,textTab2,styleTab2;
     public ImageView _GoImage,_FrontImage,_BackImage,_FrontButtom,_BackButtom;
     public TextView titleStyle;
@@ -117,9 +117,9 @@ public class NameCard extends n implements ColorPickerDialog.OnColorPickedListen
     public ArrayList<CardElement> cardElements ;
     public ArrayList<String> listAssets;
     public int pickCode;
-    public Activity _context;
-    public ImageView last_image = null;
-    public TextView last_text = null;
+    public Activity activity;
+    public ImageView selectedImage = null;
+    public TextView selectedText = null;
     /**
      * Offset between the dragged view's position and the finger's raw screen position, set on
      * ACTION_DOWN and shared by all draggable views.
@@ -140,12 +140,12 @@ public class NameCard extends n implements ColorPickerDialog.OnColorPickedListen
             {
                 // The editable face and its preview image get the same colour so the two stay in
                 // step.
-                _Frontcontent.setBackgroundColor(color);
+                frontContent.setBackgroundColor(color);
                 _FrontImage.setBackgroundColor(color);
             }
             else
             {
-                _Backcontent.setBackgroundColor(color);
+                backContent.setBackgroundColor(color);
                 _BackImage.setBackgroundColor(color);
             }
         }
@@ -213,16 +213,16 @@ public class NameCard extends n implements ColorPickerDialog.OnColorPickedListen
         super.onCreate(paramBundle);
         // Must come before every findViewById below, or those lookups find no views.
         setContentView(R.layout.activity_name_card);
-        this._context = this;
+        this.activity = this;
         cardElements = new ArrayList<>();
         findViewById(R.id.imageView).setOnClickListener(new NameCardHomeListener(this));
         titleStyle = (TextView) findViewById(R.id.textView);
         titleStyle.setText("");
         btnClose = (ImageView)findViewById(R.id.imageView10);
         _Golayout = (RelativeLayout) findViewById(R.id.re_go_remote);
-        _Frontcontent = (RelativeLayout) findViewById(R.id.re_content_card_front);
-        _Frontcontent.setVisibility(View.VISIBLE);
-        _Backcontent = (RelativeLayout) findViewById(R.id.re_content_card_back);
+        frontContent = (RelativeLayout) findViewById(R.id.re_content_card_front);
+        frontContent.setVisibility(View.VISIBLE);
+        backContent = (RelativeLayout) findViewById(R.id.re_content_card_back);
         _FrontImage = (ImageView) findViewById(R.id.imageView3);
         _BackImage = (ImageView) findViewById(R.id.imageView5);
 
@@ -276,7 +276,7 @@ public class NameCard extends n implements ColorPickerDialog.OnColorPickedListen
         _Golayout.setOnClickListener(new NameCardNextListener(this));
         _Backlayout.setOnClickListener(new NameCardTab2Listener(this));
         _BackButtom.setOnClickListener(new NameCardDialogListener(this));
-        _FrontButtom.setOnClickListener(new NameCardFrontButtonListener(this));
+        _FrontButtom.setOnClickListener(new NameCardSaveCardListener(this));
         frameTab2.setOnClickListener(new NameCardColorListener(this));
         colorTab2.setOnClickListener(new NameCardColor2Listener(this));
         styleTab2.setOnClickListener(new NameCardColor3Listener  (this));
@@ -332,6 +332,7 @@ public class NameCard extends n implements ColorPickerDialog.OnColorPickedListen
      * currentMode is read when doInBackground runs, not when the task is created.
      */
     public class AssetLoadTask extends AsyncTask<Void, Integer, Void> {
+        public final NameCard outer = NameCard.this;
         public ProgressDialog dialog = null;
 
         // each addAssetName call adds the prefixed name to the list and returns the next index
@@ -481,7 +482,7 @@ public class NameCard extends n implements ColorPickerDialog.OnColorPickedListen
             // Mode 0 uses the template adapter and mode 4 the font adapter; modes 1 to 3 share the
             // image adapter.
             if(currentMode == 0)
-                adapter = new TemplateListAdapter(getApplicationContext(),listAssets, new NameCardHolderListener(this));
+                adapter = new CardItemAdapter(getApplicationContext(),listAssets, new NameCardHolderListener(this));
             else if(currentMode == 4)
                 adapter = new FontListAdapter(getApplicationContext(),listAssets, new NameCardFontHolderListener(this));
             else
@@ -539,12 +540,12 @@ public class NameCard extends n implements ColorPickerDialog.OnColorPickedListen
 
             if(curSide == frontSide)
             {
-                _Frontcontent.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeFile(path)));
+                frontContent.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeFile(path)));
                 _FrontImage.setImageDrawable(d);
             }
             else
             {
-                _Backcontent.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeFile(path)));
+                backContent.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeFile(path)));
                 _BackImage.setImageDrawable(d);
             }
         }
@@ -577,19 +578,19 @@ public class NameCard extends n implements ColorPickerDialog.OnColorPickedListen
         RelativeLayout rel_layout_bottom;
         if(curSide == frontSide)
         {
-            rel_layout_bottom = _Frontcontent;
+            rel_layout_bottom = frontContent;
         }
         else
         {
-            rel_layout_bottom = _Backcontent;
+            rel_layout_bottom = backContent;
         }
 
         rel_layout_bottom.addView(et);
         // Together with the increment at 498, each call advances viewCounter by two, so tags run
         // 0, 2, 4 and so on. Only their uniqueness is relied on.
         viewCounter++;
-        last_image = null;
-        last_text = et;
+        selectedImage = null;
+        selectedText = et;
         // CardElement stores the mode active when the view was created; touching the view later
         // brings that mode back.
         cardElements.add(new CardElement(currentMode,Integer.parseInt(et.getTag().toString())));
@@ -646,8 +647,8 @@ public class NameCard extends n implements ColorPickerDialog.OnColorPickedListen
                     // Any other action, including ACTION_UP, makes this the selected element and
                     // removes the border. Returning false leaves the event unconsumed.
                     default:
-                        last_image = null;
-                        last_text = et;
+                        selectedImage = null;
+                        selectedText = et;
 
                         view.setBackground(null);
                         return false;
@@ -681,16 +682,16 @@ public class NameCard extends n implements ColorPickerDialog.OnColorPickedListen
         RelativeLayout rel_layout_bottom;
         if(curSide == frontSide)
         {
-            rel_layout_bottom = _Frontcontent;
+            rel_layout_bottom = frontContent;
         }
         else
         {
-            rel_layout_bottom = _Backcontent;
+            rel_layout_bottom = backContent;
         }
         rel_layout_bottom.addView(iv);
         viewCounter++;
-        last_image = iv;
-        last_text = null;
+        selectedImage = iv;
+        selectedText = null;
         cardElements.add(new CardElement(currentMode,Integer.parseInt(iv.getTag().toString())));
 
         iv.setOnTouchListener(new View.OnTouchListener() {
@@ -736,8 +737,8 @@ public class NameCard extends n implements ColorPickerDialog.OnColorPickedListen
                         break;
 
                     default:
-                        last_image = iv;
-                        last_text = null;
+                        selectedImage = iv;
+                        selectedText = null;
                         view.setBackground(null);
                         return false;
                 }

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the ad SDK (ads are not served here): it never fills an ad.
+ */
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}
