@@ -185,18 +185,17 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
     }
 
     /**
-     * Does nothing while selectedIndex is -1. Afterwards the selection is cleared (index -1, type
-     * 2). Any exception thrown inside is swallowed.
+     * Does nothing while selectedIndex is -1. Otherwise removes the view of the selected layer;
+     * afterwards the selection is cleared (index -1, type 2). Any exception thrown inside is
+     * swallowed.
      */
     public final void removeSelectedLayer() {
         try {
             if (this.selectedIndex >= 0) {
                 if (this.layers.get(this.selectedIndex).type == 1) {
-                    this.imageContainer.removeView(this.selectedImage);
-                    this.imageContainer.removeView(this.selectedText);
+                    this.imageContainer.removeView(this.layers.get(this.selectedIndex).image);
                 } else if (this.layers.get(this.selectedIndex).type == 0) {
-                    this.imageContainer.removeView(this.selectedText);
-                    this.imageContainer.removeView(this.selectedImage);
+                    this.imageContainer.removeView(this.layers.get(this.selectedIndex).text);
                     this.textLayerPanel.setVisibility(8);
                 }
                 this.layers.remove(this.selectedIndex);

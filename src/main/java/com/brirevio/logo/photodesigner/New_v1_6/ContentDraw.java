@@ -164,17 +164,13 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
     // ------------------
     public final void deleteSelectedLayer() {
         try {
-            // A value of -1 means no layer is selected. The views removed are the current
-            // textElement and imageElement fields, not the views stored in the selected LayerItem.
-            // Both branches remove both of them, and removeView ignores a view that is not a
-            // child. Any exception, such as a stale index, is swallowed.
+            // A value of -1 means no layer is selected. The view removed is the one stored in the
+            // selected LayerItem. Any exception, such as a stale index, is swallowed.
             if (selectedLayer >= 0) {
                 if (layers.get(selectedLayer).type == 1) {
-                    mainLayout.removeView(imageElement);
-                    mainLayout.removeView(textElement);
+                    mainLayout.removeView(layers.get(selectedLayer).image);
                 } else if (layers.get(selectedLayer).type == 0) {
-                    mainLayout.removeView(textElement);
-                    mainLayout.removeView(imageElement);
+                    mainLayout.removeView(layers.get(selectedLayer).text);
                     textPanel.setVisibility(View.GONE);
                 }
                 layers.remove(selectedLayer);
