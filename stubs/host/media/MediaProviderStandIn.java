@@ -77,9 +77,14 @@ public class MediaProviderStandIn extends ContentProvider {
         return cursor;
     }
 
+    /**
+     * The stored MIME type of an item; a Uri without an id, such as the collection a gallery pick
+     * browses, is a directory of images.
+     */
     @Override
     public String getType(Uri uri) {
-        return types.get(ContentUris.parseId(uri));
+        String id = uri.getLastPathSegment();
+        return id != null && id.matches("\\d+") ? types.get(Long.parseLong(id)) : "vnd.android.cursor.dir/image";
     }
 
     @Override
