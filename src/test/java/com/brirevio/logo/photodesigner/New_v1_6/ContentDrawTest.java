@@ -7,9 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
@@ -44,6 +42,9 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import static host.HostSetup.assetCentre;
+import static host.HostSetup.centre;
+import static host.HostSetup.clickItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -83,23 +84,6 @@ public class ContentDrawTest {
         ((RadioButton) dialog.findViewById(radio)).setChecked(true);
         dialog.findViewById(R.id.re_create_layer).performClick();
         idle();
-    }
-
-    static void clickItem(AdapterView<?> list, int position) {
-        list.performItemClick(list.getChildAt(position), position, position);
-        idle();
-    }
-
-    static int centre(Drawable d) {
-        Bitmap b = ((BitmapDrawable) d).getBitmap();
-        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-    }
-
-    static int assetCentre(String path) throws Exception {
-        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(path)) {
-            Bitmap b = BitmapFactory.decodeStream(in);
-            return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-        }
     }
 
     static void deleteSaved() {
