@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -35,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.StringConcat;
+import c.b.b.a.e.a.ih2;
 import app.layer.editor.ColorPickerDialog;
 import app.designer.listeners.CardAlphaListener;
 import app.designer.listeners.CardBlueListener;
@@ -522,11 +522,7 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
             Uri localObject = dataintent.getData();
             // "_data" is MediaStore's file-path column; the picked image is decoded from that
             // path.
-            String[] arrayOfString = { "_data" };
-            Cursor localCursor = getContentResolver().query((Uri)localObject, arrayOfString, null, null, null);
-            localCursor.moveToFirst();
-            String path  = localCursor.getString(localCursor.getColumnIndex(arrayOfString[0]));
-            localCursor.close();
+            String path  = ih2.a(this, localObject);
             // The preview image gets an unfiltered 200x200 copy, while the face background is
             // decoded again at full size.
             int width = 200;

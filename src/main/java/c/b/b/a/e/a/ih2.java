@@ -10,8 +10,8 @@ import android.net.Uri;
 public class ih2 {
 
     /**
-     * Returns the file path of the picture at the Uri, read from MediaStore's "_data" column as
-     * NameCard.onActivityResult does.
+     * Returns the file path of the picture at the Uri, read from MediaStore's "_data" column
+     * (the gallery picks of NameCard and ChangeIcon_DetaiApp).
      */
     public static String a(Context context, Uri uri) {
         String[] projection = { "_data" };
