@@ -48,13 +48,11 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.B
                 if (!isCancelled()) {
                     Bitmap bitmap = bitmapSampled.bitmap;
                     ExifInterface exif = null;
-                    try {
-                        // EXIF is read from a separate stream; any failure leaves exif null and
-                        // the rotation at 0.
-                        InputStream stream = context.getContentResolver().openInputStream(uri);
+                    // EXIF is read from a separate stream, closed on every path; any failure leaves
+                    // exif null and the rotation at 0.
+                    try (InputStream stream = context.getContentResolver().openInputStream(uri)) {
                         if (stream != null) {
                             exif = new ExifInterface(stream);
-                            stream.close();
                         }
                     } catch (Exception ignored) {
                     }

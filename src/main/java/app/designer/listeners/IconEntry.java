@@ -19,11 +19,11 @@ public class IconEntry implements Comparator {
 		IconEntry rt = (IconEntry)rhs;
 		return lt.name.compareTo(rt.name);
 	}
-	public IconEntry(String name, Drawable icon, long time, String path, String type) {
-		this.name = path;
+	public IconEntry(String className, Drawable icon, long time, String name, String path) {
+		this.name = name;
 		this.icon = icon;
 		this.time = time;
-		this.path = type;
+		this.path = path;
 	}
 
 	public IconEntry() {}

@@ -48,16 +48,14 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
     @Override
     public void onBindViewHolder(ImageHolder holder, int position) {
         Drawable object = null;
-        try {
-            // Any failure here is swallowed. The row then shows nothing, or the unscaled drawable
-            // if only the scaling step failed.
-            InputStream istr = context.getAssets().open(paths.get(position));
+        // Any failure here is swallowed, and the stream is closed. The row then shows nothing, or
+        // the unscaled drawable if only the scaling step failed.
+        try (InputStream istr = context.getAssets().open(paths.get(position))) {
             object = Drawable.createFromStream(istr, null);
             // Every thumbnail becomes 120x120 whatever its aspect ratio. With filtering off, the
             // scaling uses nearest-neighbour sampling.
             Bitmap bitmap = Bitmap.createScaledBitmap(((BitmapDrawable) object).getBitmap(), 120, 120, false);
             object = new BitmapDrawable(context.getResources(), bitmap);
-            istr.close();
         } catch (Exception ignored) {
         }
         holder.imageView.setImageDrawable(object);

@@ -34,9 +34,11 @@ public class NameCardSaveCardListener implements View.OnClickListener {
             card.backContent.setDrawingCacheEnabled(false);
             card.saveImage(bitmap, 2);
             Toast.makeText(card.activity, "Save card !", Toast.LENGTH_SHORT).show();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            // The card stays open, so the user can save it again.
+            Toast.makeText(card.activity, "Card not saved !", Toast.LENGTH_SHORT).show();
+            return;
         }
-        // This runs even if saving failed, so the user always lands on MainNew.
         card.startActivity(new Intent(card.getApplicationContext(), MainNew.class));
     }
 }

@@ -168,7 +168,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
     public final String createFileName() {
         return "Image_"
                 + new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date())
-                + ".png";
+                + ".jpg";
     }
 
     /**
@@ -312,6 +312,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
                 fos = (FileOutputStream) resolver.openOutputStream(Objects.requireNonNull(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)));
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Objects.requireNonNull(fos);
+                fos.close();
                 return;
             } catch (Exception e) {
                 return;

@@ -80,6 +80,11 @@ public class SavedImagesAdapter extends BaseAdapter {
         {
             // Изображение.
             Bitmap bitmap = BitmapFactory.decodeFile(items.get(position).path);
+            // A file that is gone or is no picture leaves the cell empty.
+            if (bitmap == null) {
+                savedViewHolder.imageView.setImageDrawable(null);
+                return convertView;
+            }
             // Смена.
             int ke_width = bitmap.getWidth();
             int ke_height = bitmap.getHeight();

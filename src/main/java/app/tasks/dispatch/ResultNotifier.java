@@ -22,7 +22,7 @@ public final class ResultNotifier<TResult> implements TaskListener<TResult> {
 
     @Override
     public final void onComplete(Task<TResult> task) {
-        if (task.isComplete()) {
+        if (task.isSuccessful()) {
             return;
         }
         if (task.cancelled) {

@@ -11,7 +11,7 @@ public class Task<TResult> {
     /**
      * True unless the task failed.
      */
-    public boolean isComplete() {
+    public boolean isSuccessful() {
         return exception == null;
     }
 

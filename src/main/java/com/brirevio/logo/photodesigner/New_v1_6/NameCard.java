@@ -154,8 +154,8 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
     /**
      * Writes the bitmap as a JPEG at quality 100. On Android Q and later it goes through
      * MediaStore into Pictures/<package>/Images; earlier versions write a file directly under
-     * external storage. Every failure is swallowed, so the caller gets no signal that nothing was
-     * saved.
+     * external storage. A failure throws IllegalStateException, so the caller can tell that nothing
+     * was saved.
      */
     public final void saveImage(Bitmap imageToSave, int index) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -169,7 +169,7 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
                 contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + myDir);
-                // If insert returns null, requireNonNull throws and the catch skips the image.
+                // If insert returns null, requireNonNull throws and the catch reports it.
                 Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
                 FileOutputStream fos = (FileOutputStream) resolver.openOutputStream(Objects.requireNonNull(imageUri));
@@ -177,7 +177,7 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
                 Objects.requireNonNull(fos);
                 fos.close();
             } catch (Exception ex) {
-                // saving failed, the image is skipped
+                throw new IllegalStateException("Image not saved", ex);
             }
             // Keeps the MediaStore path from falling through to the direct-file write below.
             return;
@@ -190,10 +190,9 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
         // Create the storage directory if it does not exist
         if(!mediaStorageDir.exists())
         {
-            // If the directory cannot be created, the image is dropped silently.
             if(!mediaStorageDir.mkdirs())
             {
-                return;
+                throw new IllegalStateException("Folder not created: " + mediaStorageDir);
             }
         }
 
@@ -205,7 +204,7 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
         } catch (Exception ex) {
-            // saving failed, the image is skipped
+            throw new IllegalStateException("Image not saved", ex);
         }
     }
     @Override
