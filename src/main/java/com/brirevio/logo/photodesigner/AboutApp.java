@@ -26,9 +26,9 @@ public class AboutApp extends AppCompatActivity {
     public AdView adView;
     @Override
     public void onBackPressed() {
-        // super is not called, so this screen is never finished on back. Each press starts another
-        // MainNew on top of the stack.
+        // Back starts MainNew and finishes this screen.
         startActivity(new Intent(getApplicationContext(), MainNew.class));
+        finish();
     }
 
     @Override

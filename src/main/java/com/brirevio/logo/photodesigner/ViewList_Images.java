@@ -170,6 +170,12 @@ public class ViewList_Images extends AppCompatActivity {
         re_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Allow a file:// uri to be handed to the sharing app, as the view action does
+                try {
+                    StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 Uri uri = Uri.fromFile(new File(images.get(position).path));
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("image/*");
@@ -228,9 +234,10 @@ public class ViewList_Images extends AppCompatActivity {
 
         @Override
         public Void doInBackground(Void... unused) {
-            // Clears earlier results so a reload after a delete does not list files twice.
+            // Starts a new list so a reload after a delete does not list files twice, while the
+            // grid's adapter keeps the list it shows until onPostExecute replaces both.
             if(images.size()>0) {
-                images.clear();
+                images = new ArrayList<>();
             }
             File dirs;
             // From API 29 the folder sits under the public Pictures directory. Below that it sits

@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
@@ -249,12 +250,21 @@ public class ChangeIcon_DetaiApp extends AppCompatActivity {
     }
 
     /**
-     * The preview must hold a BitmapDrawable, or the cast throws before any shortcut or toast.
-     * Every path that gets past the cast ends with a return to MainNew.
+     * A preview that is no BitmapDrawable, such as an adaptive app icon, is drawn into a bitmap of
+     * its own size. Every path ends with a return to MainNew.
      */
     public void createShortcut(Context context) {
         label = labelInput.getText().toString();
-        Bitmap icon = ((BitmapDrawable) iconPreview.getDrawable()).getBitmap();
+        Drawable preview = iconPreview.getDrawable();
+        Bitmap icon;
+        if (preview instanceof BitmapDrawable) {
+            icon = ((BitmapDrawable) preview).getBitmap();
+        } else {
+            icon = Bitmap.createBitmap(preview.getIntrinsicWidth(), preview.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(icon);
+            preview.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            preview.draw(canvas);
+        }
 
         if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

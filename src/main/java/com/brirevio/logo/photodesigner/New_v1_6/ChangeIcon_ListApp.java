@@ -81,8 +81,9 @@ public class ChangeIcon_ListApp extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back starts MainNew instead of finishing this activity.
+        // Back starts MainNew and finishes this activity.
         startActivity(new Intent(getApplicationContext(), MainNew.class));
+        finish();
     }
 
     @Override
@@ -137,6 +138,11 @@ public class ChangeIcon_ListApp extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Void result) {
+            // A screen destroyed while loading, by a rotation or a close, has no window left for
+            // the grid or the dialog.
+            if (isDestroyed()) {
+                return;
+            }
             // Runs on the main thread after appItems is assigned, so the grid is built from the
             // loaded list before the dialog closes.
             refreshGrid(ChangeIcon_ListApp.this);

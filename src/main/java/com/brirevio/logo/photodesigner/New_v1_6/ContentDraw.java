@@ -129,7 +129,8 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
             File file = createOutputFile();
 
             TextView txtFileName = layout_dialog.findViewById(R.id.textView17);
-            txtFileName.setText(file.toString());
+            // the folder may not be creatable, then there is no file to show
+            txtFileName.setText(Objects.toString(file, ""));
             RelativeLayout exitDialog = layout_dialog.findViewById(R.id.re_cancel);
             exitDialog.setOnClickListener(new View.OnClickListener() {
                 @Override

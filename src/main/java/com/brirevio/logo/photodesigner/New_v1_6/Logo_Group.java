@@ -46,10 +46,10 @@ public class Logo_Group extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so this screen stays on the back stack and a new MainNew is started
-        // on top of it.
+        // Starts MainNew and leaves this screen.
         Intent intent = new Intent(getApplicationContext(), MainNew.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -41,11 +41,12 @@ public class Logo_Group_Detail extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Passes l_type back so the group list reopens on the same category. super is not called,
-        // so this screen stays on the back stack.
+        // Passes l_type back so the group list reopens on the same category, and leaves this
+        // screen.
         Intent intent = new Intent(getApplicationContext(), Logo_Group.class);
         intent.putExtra("l_type", this.layoutType);
         startActivity(intent);
+        finish();
     }
 
     @Override

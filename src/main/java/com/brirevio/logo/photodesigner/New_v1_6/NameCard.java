@@ -337,8 +337,9 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
         // each addAssetName call adds the prefixed name to the list and returns the next index
         @Override
         public Void doInBackground(Void... voids) {
+            // A new list, as the shown adapter keeps the old one until onPostExecute replaces it.
             if(listAssets.size() > 0)
-                listAssets.clear();
+                listAssets = new ArrayList<String>();
             if(currentMode == 0)
             {
 
@@ -530,6 +531,10 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
             Context applicationContext = getApplicationContext();
 
             Bitmap bitmap = BitmapFactory.decodeFile(path);
+            // No file path, or no picture in it, leaves the face as it is.
+            if (bitmap == null) {
+                return;
+            }
             bitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
             d = new BitmapDrawable(applicationContext.getResources(), bitmap);
 

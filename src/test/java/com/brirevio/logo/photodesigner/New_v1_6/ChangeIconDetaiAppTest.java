@@ -7,7 +7,9 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
@@ -141,13 +143,25 @@ public class ChangeIconDetaiAppTest {
         assertEquals(MainNew.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** An emptied label requests no shortcut. */
+    /** An emptied label requests no shortcut; an adaptive app icon, kept, is drawn into the shortcut's icon. */
     @Test
-    public void emptyLabelRequestsNoShortcut() throws Exception {
-        ChangeIcon_DetaiApp detail = openZed();
-        ((EditText) detail.findViewById(R.id.editText)).setText("");
+    public void emptyLabelRequestsNoShortcutAndAnAdaptiveIconIsDrawn() throws Exception {
+        ChangeIconListAppTest.installApp("org.example.zed", "Zed Notes");
+        Drawable layer = new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(),
+                Bitmap.createBitmap(108, 108, Bitmap.Config.ARGB_8888));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setApplicationIcon("org.example.zed", new AdaptiveIconDrawable(layer, layer));
+        Intent intent = ChangeIconListAppTest.tap(ChangeIconListAppTest.startFromHome(), 1);
+        ChangeIcon_DetaiApp detail = Robolectric.buildActivity(ChangeIcon_DetaiApp.class, intent).setup().get();
+        EditText label = detail.findViewById(R.id.editText);
+        label.setText("");
         click(detail, R.id.button3);
         assertEquals(0, pinned().size());
+
+        label.setText("Zed");
+        click(detail, R.id.button3);
+        assertEquals(1, pinned().size());
+        assertNotNull(pinned().get(0).getIcon());
     }
 
     /** A gallery pick taken with EXIF orientation 6 is shown turned 90 degrees in the crop layout. */

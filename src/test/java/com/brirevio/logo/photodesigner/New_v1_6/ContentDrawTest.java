@@ -183,14 +183,19 @@ public class ContentDrawTest {
         deleteSaved();
     }
 
-    /** Saving from the back dialog on SDK 35 writes a real JPEG named by the minute under Pictures. */
+    /**
+     * Saving from the back dialog on SDK 35, where no folder can be made at the storage root, writes a real JPEG
+     * named by the minute under Pictures.
+     */
     @Test
     public void backDialogSavesJpegUnderPictures() throws Exception {
         HostSetup.installMediaProvider();
         ContentDraw draw = start("circle/1.png", 1);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), draw.getPackageName()).createNewFile());
         SimpleDateFormat format = new SimpleDateFormat("ddMMyyyy_HHmm");
         String before = "Image_" + format.format(new Date()) + ".jpg";
         draw.onBackPressed();
+        assertEquals("", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView17)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.re_save).performClick();
         String after = "Image_" + format.format(new Date()) + ".jpg";
 

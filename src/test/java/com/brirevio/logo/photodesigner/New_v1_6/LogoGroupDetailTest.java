@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import app.main.grid.GridItem;
 
+import com.brirevio.logo.photodesigner.MainNew;
 import com.brirevio.logo.photodesigner.R;
 
 import org.junit.Test;
@@ -21,7 +22,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LogoGroupDetailTest {
 
-    /** J6: the name-art group on row 4 (ribbon) lists its asset files; a tap opens ContentDraw with that file. */
+    /**
+     * J6: the name-art group on row 4 (ribbon) lists its asset files; a tap opens ContentDraw with that file;
+     * back leaves it for the list, and the list for home.
+     */
     @Test
     public void showsGroupFilesAndTapOpensEditor() throws Exception {
         Logo_Group group = Robolectric.buildActivity(Logo_Group.class, LogoGroupTest.fromHome(R.id.re_nameart)).setup().get();
@@ -49,5 +53,15 @@ public class LogoGroupDetailTest {
         assertEquals("ribbon/" + files[row], draw.getStringExtra("link_send"));
         assertEquals(5, draw.getIntExtra("l_type", -1));
         assertTrue(files.length > 1);
+
+        detail.onBackPressed();
+        Intent list = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Logo_Group.class.getName(), list.getComponent().getClassName());
+        assertEquals(5, list.getIntExtra("l_type", -1));
+        assertTrue(detail.isFinishing());
+        Logo_Group again = Robolectric.buildActivity(Logo_Group.class, list).setup().get();
+        again.onBackPressed();
+        assertEquals(MainNew.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
     }
 }

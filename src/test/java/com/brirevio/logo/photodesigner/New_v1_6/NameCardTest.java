@@ -43,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -281,5 +282,24 @@ public class NameCardTest {
         assertEquals(View.GONE, card.backContent.getVisibility());
         add(card, R.id.re_s_Text);
         assertSame(card.frontContent, card.selectedText.getParent());
+    }
+
+    /** A pick without a file path leaves the face as it is; a failed save stays on the card with a message. */
+    @Test
+    public void failedPickOrSaveKeepsTheCard() throws Exception {
+        HostSetup.installMediaProvider();
+        NameCard card = openCard();
+        card.findViewById(R.id.imageButton).performClick();
+        shadowOf(card).receiveResult(shadowOf(card).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://org.example.documents/document/1")));
+        assertNull(card._FrontImage.getDrawable());
+
+        File images = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "com.brirevio.logo.photodesigner/Images");
+        images.getParentFile().mkdirs();
+        assertTrue(images.createNewFile()); // a file where the folder should be: the write fails
+        card.findViewById(R.id.imageView8).performClick();
+        assertEquals("Card not saved !", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(card).getNextStartedActivity());
     }
 }

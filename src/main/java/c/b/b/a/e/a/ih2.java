@@ -11,13 +11,17 @@ public class ih2 {
 
     /**
      * Returns the file path of the picture at the Uri, read from MediaStore's "_data" column
-     * (the gallery picks of NameCard and ChangeIcon_DetaiApp).
+     * (the gallery picks of NameCard and ChangeIcon_DetaiApp), or null when the provider has no
+     * such column.
      */
     public static String a(Context context, Uri uri) {
         String[] projection = { "_data" };
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex(projection[0]));
+        if (cursor == null) {
+            return null;
+        }
+        int column = cursor.getColumnIndex(projection[0]);
+        String path = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : null;
         cursor.close();
         return path;
     }
