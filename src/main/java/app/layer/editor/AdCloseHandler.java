@@ -2,13 +2,13 @@ package app.layer.editor;
 
 import android.content.Intent;
 
-import app.ads.AdDisplayCallback;
-import app.ads.AdFailure;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Callbacks for the interstitial stored on MainNew, which is reached only through owner.
  */
-public class AdCloseHandler extends AdDisplayCallback {
+public class AdCloseHandler extends FullScreenContentCallback {
 
     // Ссылка на AdLoadCallback.
     public final AdLoadCallback owner;
@@ -20,19 +20,19 @@ public class AdCloseHandler extends AdDisplayCallback {
 
     // Сбросить ссылку на рекламу.
     @Override
-    public void onAdOpened() {
+    public void onAdShowedFullScreenContent() {
         // After this, MainNew.interstitialAd stays null until AdLoadCallback stores a new one.
         owner.mainActivity.interstitialAd = null;
     }
 
     // Ошибка.
     @Override
-    public void onAdShowFailed(AdFailure adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public void onAdClosed() {
+    public void onAdDismissedFullScreenContent() {
         // Запуск следующего активити.
         Intent pendingIntent = this.owner.mainActivity.pendingIntent;
         // pendingIntent may be unset, and then nothing is started.

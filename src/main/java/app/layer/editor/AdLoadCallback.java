@@ -1,14 +1,15 @@
 package app.layer.editor;
 
-import app.ads.AdLoadFailure;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.brirevio.logo.photodesigner.MainNew;
 
 /**
  * Keeps MainNew.interstitialAd on the latest outcome: the loaded ad, or null after a failure.
  */
-public class AdLoadCallback extends app.ads.fullscreen.AdLoadCallback {
+public class AdLoadCallback extends InterstitialAdLoadCallback {
 
     // Ссылка на MainNew.
     public final MainNew mainActivity;
@@ -20,18 +21,16 @@ public class AdLoadCallback extends app.ads.fullscreen.AdLoadCallback {
 
     // Обработчик ошибки загрузки.
     @Override
-    public void onAdLoadFailed(AdLoadFailure adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         mainActivity.interstitialAd = null;
     }
 
     // Обработчик загрузки.
     @Override
-    public void onAdLoaded(Object element) {
-        // The cast assumes the loaded object is an InterstitialAd. Any other type throws ClassCastException.
-        InterstitialAd interstitialAd = (InterstitialAd) element;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         mainActivity.interstitialAd = interstitialAd;
         // The handler is attached right after storing, so every stored ad carries an
         // AdCloseHandler.
-        mainActivity.interstitialAd.setDisplayCallback(new AdCloseHandler(this));
+        mainActivity.interstitialAd.setFullScreenContentCallback(new AdCloseHandler(this));
     }
 }

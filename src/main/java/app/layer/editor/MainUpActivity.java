@@ -157,7 +157,7 @@ public class MainUpActivity extends AppCompatActivity {
 
         // Запрос на Добавление баннера.
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
         // Добавить баннер.
         adView.loadAd(adRequest);
         // Слушатель загрузки баннера и процесс добавления.

@@ -1,12 +1,12 @@
 package app.layer.editor;
 
-import app.ads.AdLoadFailure;
-import app.ads.fullscreen.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.brirevio.logo.photodesigner.Splash;
 
-public class SplashFetchCallback extends AdLoadCallback {
+public class SplashFetchCallback extends InterstitialAdLoadCallback {
 
 	/** Reference to Splash activity. */
     public final Splash splash;
@@ -17,20 +17,17 @@ public class SplashFetchCallback extends AdLoadCallback {
 	}
 	
 	@Override
-	public void onAdLoadFailed(AdLoadFailure failure) {
+	public void onAdFailedToLoad(LoadAdError failure) {
          // Loading failed, drop the stored interstitial
          splash.interstitialAd = null;   	
 	}
 	
-	/**
-	 * The cast to InterstitialAd throws ClassCastException for any other loaded object.
-	 */
 	@Override 
-    public void onAdLoaded(Object ia) {
+    public void onAdLoaded(InterstitialAd ia) {
 	         // Save reference and set callback
-	         splash.interstitialAd = (InterstitialAd) ia;
+	         splash.interstitialAd = ia;
 	         // The display callback is attached only after a successful load. A failed load never
 	         // gets one.
-	         splash.interstitialAd.setDisplayCallback( new SplashLoadListener(this) );
+	         splash.interstitialAd.setFullScreenContentCallback( new SplashLoadListener(this) );
 	}
 }

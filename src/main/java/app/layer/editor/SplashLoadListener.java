@@ -1,13 +1,13 @@
 package app.layer.editor;
 
-import app.ads.AdDisplayCallback;
-import app.ads.AdFailure;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Display callback for the splash interstitial. It reaches the activity through the load callback
  * that created it.
  */
-public class SplashLoadListener extends AdDisplayCallback {
+public class SplashLoadListener extends FullScreenContentCallback {
 
 	/** Callback that created this listener. */
     public final SplashFetchCallback owner;
@@ -19,7 +19,7 @@ public class SplashLoadListener extends AdDisplayCallback {
 	}
 	
     @Override
-    public void onAdClosed() {
+    public void onAdDismissedFullScreenContent() {
          // Go to next screen
          if (owner.splash.nextIntent != null) {
         	 // With no next intent set, closing the ad leaves the splash screen where it is.
@@ -28,13 +28,13 @@ public class SplashLoadListener extends AdDisplayCallback {
     }
     
     @Override
-    public void onAdOpened() {
+    public void onAdShowedFullScreenContent() {
          // Clear the stored interstitial
          owner.splash.interstitialAd = null;
     }
     
     @Override
-    public void onAdShowFailed(AdFailure failure) {
+    public void onAdFailedToShowFullScreenContent(AdError failure) {
          // Nothing to do here
     }
 }

@@ -5,7 +5,7 @@ package com.google.android.gms.ads;
 
 public final class AdRequest {
 
-    public AdRequest(Builder builder) {
+    private AdRequest(Builder builder) {
     }
 
     public static final class Builder {

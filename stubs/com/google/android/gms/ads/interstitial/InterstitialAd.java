@@ -6,10 +6,9 @@ package com.google.android.gms.ads.interstitial;
 import android.app.Activity;
 import android.content.Context;
 
-import app.ads.AdDisplayCallback;
-import app.ads.AdLoadFailure;
-import app.ads.fullscreen.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Full-screen ad. Every load reports a failure, so callers keep no ad and open their screens
@@ -17,14 +16,14 @@ import com.google.android.gms.ads.AdRequest;
  */
 public class InterstitialAd {
 
-    public AdDisplayCallback displayCallback;
+    public FullScreenContentCallback fullScreenContentCallback;
 
-    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
-        callback.onAdLoadFailed(new AdLoadFailure("No fill"));
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        callback.onAdFailedToLoad(new LoadAdError("No fill"));
     }
 
-    public void setDisplayCallback(AdDisplayCallback displayCallback) {
-        this.displayCallback = displayCallback;
+    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+        this.fullScreenContentCallback = fullScreenContentCallback;
     }
 
     public void show(Activity activity) {

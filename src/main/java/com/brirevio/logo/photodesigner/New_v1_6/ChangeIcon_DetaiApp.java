@@ -168,7 +168,7 @@ public class ChangeIcon_DetaiApp extends AppCompatActivity {
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest.Builder builder = new AdRequest.Builder();
 
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override

@@ -1,12 +1,12 @@
 /*
  * Stand-in for the ad SDK (ads are not served here): it never fills an ad.
  */
-package app.ads;
+package com.google.android.gms.ads;
 
 /** Why an ad did not load. */
-public class AdLoadFailure extends AdFailure {
+public class LoadAdError extends AdError {
 
-    public AdLoadFailure(String message) {
+    public LoadAdError(String message) {
         super(message);
     }
 }

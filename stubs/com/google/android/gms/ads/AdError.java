@@ -1,14 +1,14 @@
 /*
  * Stand-in for the ad SDK (ads are not served here): it never fills an ad.
  */
-package app.ads;
+package com.google.android.gms.ads;
 
 /** Why a full-screen ad could not be shown. */
-public class AdFailure {
+public class AdError {
 
     public final String message;
 
-    public AdFailure(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 }
