@@ -44,7 +44,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import c.b.b.a.e.a.ih2;
+import app.util.MediaPaths;
 import app.layer.editor.EditorActivity;
 import app.layer.editor.StickerAssets;
 import app.main.saved.SavedImage;
@@ -329,7 +329,7 @@ public class ChangeIcon_DetaiApp extends AppCompatActivity {
                 // If the path lookup fails, picturePath stays null. The EXIF step below then fails
                 // into its empty catch, so the bitmap is never rotated.
                 try{
-                    picturePath = ih2.a(getApplicationContext(), path);
+                    picturePath = MediaPaths.filePath(getApplicationContext(), path);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

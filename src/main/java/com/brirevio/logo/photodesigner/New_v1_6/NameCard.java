@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.StringConcat;
-import c.b.b.a.e.a.ih2;
+import app.util.MediaPaths;
 import app.layer.editor.ColorPickerDialog;
 import app.designer.listeners.CardAlphaListener;
 import app.designer.listeners.CardBlueListener;
@@ -522,7 +522,7 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
             Uri localObject = dataintent.getData();
             // "_data" is MediaStore's file-path column; the picked image is decoded from that
             // path.
-            String path  = ih2.a(this, localObject);
+            String path  = MediaPaths.filePath(this, localObject);
             // The preview image gets an unfiltered 200x200 copy, while the face background is
             // decoded again at full size.
             int width = 200;

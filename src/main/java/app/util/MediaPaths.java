@@ -1,4 +1,4 @@
-package c.b.b.a.e.a;
+package app.util;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -7,14 +7,14 @@ import android.net.Uri;
 /**
  * Looks up the file behind a picked picture.
  */
-public class ih2 {
+public class MediaPaths {
 
     /**
      * Returns the file path of the picture at the Uri, read from MediaStore's "_data" column
      * (the gallery picks of NameCard and ChangeIcon_DetaiApp), or null when the provider has no
      * such column.
      */
-    public static String a(Context context, Uri uri) {
+    public static String filePath(Context context, Uri uri) {
         String[] projection = { "_data" };
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null) {
