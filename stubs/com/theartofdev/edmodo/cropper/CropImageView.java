@@ -43,7 +43,7 @@ public class CropImageView extends ImageView {
     /**
      * Shows the bitmap BitmapLoadTask loaded; a failed load leaves the view as it is.
      */
-    public void a(BitmapLoadTask.BitmapResult result) {
+    public void onBitmapLoaded(BitmapLoadTask.BitmapResult result) {
         if (result.bitmap != null) {
             setImageBitmap(result.bitmap);
         }

@@ -95,7 +95,7 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.B
                 CropImageView cropImageView = viewRef.get();
                 if (cropImageView != null) {
                     completeCalled = true;
-                    cropImageView.a(result);
+                    cropImageView.onBitmapLoaded(result);
                 }
             }
             if (!completeCalled && result.bitmap != null) {
@@ -105,8 +105,8 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.B
     }
 
     /**
-     * Holds either a bitmap or an error; the error constructor leaves bitmap null and both sizes
-     * 0.
+     * Holds either a bitmap or an error; the error constructor leaves bitmap null and the sample
+     * size and rotation 0.
      */
     public static final class BitmapResult {
 
@@ -114,25 +114,25 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.B
 
         public final Bitmap bitmap;
 
-        public final int width;
+        public final int sampleSize;
 
-        public final int height;
+        public final int degreesRotated;
 
         public final Exception error;
 
-        public BitmapResult(Uri uri, Bitmap bitmap, int width, int height) {
+        public BitmapResult(Uri uri, Bitmap bitmap, int sampleSize, int degreesRotated) {
             this.uri = uri;
             this.bitmap = bitmap;
-            this.width = width;
-            this.height = height;
+            this.sampleSize = sampleSize;
+            this.degreesRotated = degreesRotated;
             this.error = null;
         }
 
         public BitmapResult(Uri uri, Exception error) {
             this.uri = uri;
             this.bitmap = null;
-            this.width = 0;
-            this.height = 0;
+            this.sampleSize = 0;
+            this.degreesRotated = 0;
             this.error = error;
         }
     }

@@ -52,7 +52,7 @@ public class BitmapLoadTaskTest {
         BitmapLoadTask.BitmapResult result = load(view, Uri.fromFile(file));
 
         assertNull(result.error);
-        int sample = result.width;
+        int sample = result.sampleSize;
         assertEquals(4, sample);
         assertEquals(h / sample, result.bitmap.getWidth());
         assertEquals(w / sample, result.bitmap.getHeight());
