@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -140,7 +141,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         this.layerCount++;
         this.layerType = 1;
         this.selectedIndex = this.layers.size() - 1;
-        this.textLayerPanel.setVisibility(8);
+        this.textLayerPanel.setVisibility(View.GONE);
     }
 
     /**
@@ -159,7 +160,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         this.layerType = 0;
         this.selectedIndex = this.layers.size() - 1;
         ((EditText) findViewById(R.id.editText)).setText("CONTENT TEXT");
-        this.textLayerPanel.setVisibility(0);
+        this.textLayerPanel.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -196,7 +197,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
                     this.imageContainer.removeView(this.layers.get(this.selectedIndex).image);
                 } else if (this.layers.get(this.selectedIndex).type == 0) {
                     this.imageContainer.removeView(this.layers.get(this.selectedIndex).text);
-                    this.textLayerPanel.setVisibility(8);
+                    this.textLayerPanel.setVisibility(View.GONE);
                 }
                 this.layers.remove(this.selectedIndex);
                 this.selectedIndex = -1;
@@ -214,7 +215,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
      */
     public final void showAddLayerDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final View dialogView = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.l_pop_select_text_img, (ViewGroup) findViewById(R.id.l_pop_select_text_img));
+        final View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.l_pop_select_text_img, (ViewGroup) findViewById(R.id.l_pop_select_text_img));
         builder.setView(dialogView);
         builder.create();
         final AlertDialog dialog = builder.show();
@@ -244,7 +245,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
      */
     public final void showLayerDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final View dialogView = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.l_pop_layer_list, (ViewGroup) findViewById(R.id.l_pop_layer_list));
+        final View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.l_pop_layer_list, (ViewGroup) findViewById(R.id.l_pop_layer_list));
         builder.setView(dialogView);
         builder.create();
         final AlertDialog dialog = builder.show();
@@ -298,15 +299,15 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
      */
     public final void saveBitmap(Bitmap bitmap) {
         FileOutputStream fos;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 String name = createFileName();
                 String relativeLocation = getApplicationContext().getPackageName() + "/Images";
                 ContentResolver resolver = getContentResolver();
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("_display_name", name);
-                contentValues.put("mime_type", "image/jpg");
-                contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + relativeLocation);
+                contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
+                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + relativeLocation);
                 // requireNonNull turns a failed MediaStore insert into an exception, which the
                 // catch then ends quietly.
                 fos = (FileOutputStream) resolver.openOutputStream(Objects.requireNonNull(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)));
@@ -341,12 +342,12 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         try {
             if (type == 0) {
                 this.selectedText.flipBack();
-                this.textLayerPanel.setVisibility(0);
+                this.textLayerPanel.setVisibility(View.VISIBLE);
                 return;
             }
             if (type == 1) {
                 this.selectedImage.flipBack();
-                this.textLayerPanel.setVisibility(8);
+                this.textLayerPanel.setVisibility(View.GONE);
                 showImagePicker();
                 return;
             }
@@ -367,7 +368,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final View dialogView = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.popup_save_file, (ViewGroup) findViewById(R.id.popup_save_file));
+        final View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_save_file, (ViewGroup) findViewById(R.id.popup_save_file));
         builder.setView(dialogView);
         builder.create();
         final AlertDialog dialog = builder.show();
@@ -405,7 +406,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         Bundle extras = getIntent().getExtras();
         this.layers = new ArrayList < > ();
         this.textLayerPanel = (RelativeLayout) findViewById(R.id.re_layer_Textview);
-        this.textLayerPanel.setVisibility(8);
+        this.textLayerPanel.setVisibility(View.GONE);
         ((ImageButton) findViewById(R.id.imageButton)).setOnClickListener(new LayerListClickListener(this));
         ((ImageButton) findViewById(R.id.imageButton6)).setOnClickListener(new AddTextClickListener(this));
         ((ImageButton) findViewById(R.id.imageButton7)).setOnClickListener(new ToolClickListener(this));
@@ -544,7 +545,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
      */
     public void showImagePicker() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.popup_select_image, (ViewGroup) null);
+        final View inflate = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_select_image, (ViewGroup) null);
         builder.setView(inflate);
         builder.create();
         final AlertDialog show = builder.show();
@@ -554,8 +555,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         }
         final ArrayList < ImageItem > loadImageItems = StickerAssets.getImageItems(this);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.blog_list);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(new ItemAdapter(loadImageItems, new ItemAdapter.ItemSelectListener() {
             public void onItemSelected(ImageItem imageItem) {
                 ArrayList < GridItem > gridList = new ArrayList < > ();

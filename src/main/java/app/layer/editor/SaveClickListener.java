@@ -1,6 +1,7 @@
 package app.layer.editor;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -31,7 +32,7 @@ public class SaveClickListener implements View.OnClickListener
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(editor);
         final View dialogView = ((LayoutInflater) editor.getSystemService(
-                "layout_inflater")).inflate(R.layout.popup_save_file, (ViewGroup) editor.findViewById(R.id.popup_save_file));
+                Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_save_file, (ViewGroup) editor.findViewById(R.id.popup_save_file));
         builder.setView(dialogView);
         builder.create();
         final AlertDialog dialog = builder.show();
@@ -40,7 +41,7 @@ public class SaveClickListener implements View.OnClickListener
         // it is the getImageFile path, or empty when the folder can't be created. The name comes
         // from a separate createFileName call from the one in saveBitmap, so a minute rollover
         // between showing and saving gives a different name.
-        String text = Build.VERSION.SDK_INT >= 29 ?
+        String text = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
                 Environment.DIRECTORY_PICTURES + File.separator +
                         editor.getApplicationContext().getPackageName() + "/Images" + File.separator +
                         EditorActivity.imageFileNameOf(editor) :

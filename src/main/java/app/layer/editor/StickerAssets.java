@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -342,7 +343,7 @@ public class StickerAssets {
 		AlertDialog ad = builder.show();
 
 		// The transparent window background leaves only the inflated layout visible.
-		ad.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		ad.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Touches outside do not close it, but the dialog is still cancelable.
 		ad.setCanceledOnTouchOutside(false);
 	

@@ -258,7 +258,7 @@ public class MainNew extends AppCompatActivity {
     public final void checkPermissionAndOpen() {
         // On API 23 and later the request is always made, even when permission is already held. In
         // that case the system reports the result as granted without asking the user.
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             ActivityCompat.requestPermissions(this, permissionList, 200);
         }else{
             if (pendingIntent != null)

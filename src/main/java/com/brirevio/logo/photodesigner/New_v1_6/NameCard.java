@@ -515,9 +515,8 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
     public void onActivityResult(int paramInt1, int paramInt2, Intent dataintent)
     {
         super.onActivityResult(paramInt1, paramInt2, dataintent);
-        // -1 is Activity.RESULT_OK. Other request codes, cancelled picks and missing data are
-        // ignored.
-        if ((paramInt1 == this.pickCode) && (paramInt2 == -1) && (dataintent != null))
+        // Other request codes, cancelled picks and missing data are ignored.
+        if ((paramInt1 == this.pickCode) && (paramInt2 == RESULT_OK) && (dataintent != null))
         {
             Uri localObject = dataintent.getData();
             // "_data" is MediaStore's file-path column; the picked image is decoded from that
