@@ -18,11 +18,6 @@ public class StringConcat {
         return StickerAssets.loadScaledDrawable(context, folder + file);
     }
 
-    /** Returns the asset path prefix. */
-    public static String concat(String prefix) {
-        return prefix;
-    }
-
     /** Adds prefix + name to list and returns the next index. */
     public static int addAssetName(String prefix, String name, ArrayList<String> list, int index, int step) {
         list.add(prefix + name);

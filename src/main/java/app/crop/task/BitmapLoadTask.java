@@ -31,11 +31,11 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.B
         this.context = cropImage.getContext();
         DisplayMetrics displayMetrics = cropImage.getResources().getDisplayMetrics();
         // request the screen size in density-independent pixels on high-density screens
-        double density = displayMetrics.density > (float) 1 ? (double) (1 / displayMetrics.density) : 1.0;
+        double density = displayMetrics.density > 1 ? 1 / displayMetrics.density : 1.0;
         // For example, density 2 on a 1080x1920 screen requests 540x960, and a density at or below
         // 1 keeps full pixels.
-        this.reqWidth = (int) (((double) displayMetrics.widthPixels) * density);
-        this.reqHeight = (int) (((double) displayMetrics.heightPixels) * density);
+        this.reqWidth = (int) (displayMetrics.widthPixels * density);
+        this.reqHeight = (int) (displayMetrics.heightPixels * density);
     }
     @Override
 

@@ -27,7 +27,7 @@ public class CardAlphaListener implements SeekBar.OnSeekBarChangeListener {
                 return;
             default:
                 if (this.card.selectedText != null) {
-                    this.card.selectedText.setAlpha(((float) progress) / 255.0f);
+                    this.card.selectedText.setAlpha(progress / 255.0f);
                     return;
                 }
                 return;

@@ -19,7 +19,7 @@ public class CardScaleYListener implements SeekBar.OnSeekBarChangeListener {
             case 3:
                 // Scales height only, with the image divisor of 80: progress 80 gives about 1.41.
                 // Text modes ignore this bar.
-                this.card.selectedImage.setScaleY((float) (((double) progress) * Math.sqrt(2.0d) / 80.0d));
+                this.card.selectedImage.setScaleY((float) (progress * Math.sqrt(2.0d) / 80.0d));
                 return;
             default:
                 return;

@@ -14,7 +14,7 @@ public class CardSizeListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 80 gives sqrt(2), about 1.41; progress 0 shrinks the view to nothing.
-        double scale = (double) progress * Math.sqrt(2) / 80;
+        double scale = progress * Math.sqrt(2) / 80;
         // modes 1-3 edit the selected image, any other mode the selected text
         switch (card.currentMode) {
             case 1:
@@ -30,8 +30,8 @@ public class CardSizeListener implements SeekBar.OnSeekBarChangeListener {
                 if (card.selectedText != null) {
                     // Text uses half the divisor, so it scales twice as fast: progress 40 already
                     // gives about 1.41.
-                    card.selectedText.setScaleX((float) ((double) progress * Math.sqrt(2) / 40));
-                    card.selectedText.setScaleY((float) ((double) progress * Math.sqrt(2) / 40));
+                    card.selectedText.setScaleX((float) (progress * Math.sqrt(2) / 40));
+                    card.selectedText.setScaleY((float) (progress * Math.sqrt(2) / 40));
                 }
                 break;
         }

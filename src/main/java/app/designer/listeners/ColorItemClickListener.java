@@ -9,9 +9,9 @@ import java.util.ArrayList;
 
 public class ColorItemClickListener implements AdapterView.OnItemClickListener {
     public final ContentDraw.LoadOptionsTask outer;
-    public final ArrayList colors;
+    public final ArrayList<Integer> colors;
 
-    public ColorItemClickListener(ContentDraw.LoadOptionsTask loadOptionsTask, ArrayList colors) {
+    public ColorItemClickListener(ContentDraw.LoadOptionsTask loadOptionsTask, ArrayList<Integer> colors) {
         this.outer = loadOptionsTask;
         this.colors=colors;
     }
@@ -24,9 +24,9 @@ public class ColorItemClickListener implements AdapterView.OnItemClickListener {
             if (this.outer.draw.textElement != null) {
                 // colors holds colour resource ids resolved here to colour values; a bad index or
                 // id is silently ignored.
-                outer.draw.textElement.set_Color(outer.draw.getApplicationContext().getResources().getColor((Integer) colors.get(i)));
+                outer.draw.textElement.set_Color(outer.draw.getApplicationContext().getResources().getColor(colors.get(i)));
             } else if (this.outer.draw.imageElement != null) {
-                outer.draw.imageElement.setColor(outer.draw.getApplicationContext().getResources().getColor((Integer) colors.get(i)));
+                outer.draw.imageElement.setColor(outer.draw.getApplicationContext().getResources().getColor(colors.get(i)));
             }
         } catch (Exception ex) {
 

@@ -17,7 +17,6 @@ public class  DialogItemClickListener implements  AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The dialog closes first; index i must be valid for draw.layers.
         dialog.dismiss();
-        String userSelection= draw.layers.get(i).name;
         if(draw.layers.get(i).image!=null) {
             draw.imageElement = draw.layers.get(i).image;
             draw.textElement = draw.layers.get(i).text;

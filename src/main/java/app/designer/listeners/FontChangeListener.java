@@ -22,10 +22,9 @@ public class FontChangeListener implements View.OnClickListener {
     public void onClick(View v) {
         // The callback is the name card's font listener; apply the font to its selected text.
         NameCardFontHolderListener cardListener = (NameCardFontHolderListener) callback;
-        String fontPath1 = fontPath;
         NameCard card = cardListener.holder.outer;
         // A new Typeface is loaded from assets on every tap. fontPath is relative to the assets
         // folder.
-        card.selectedText.setTypeface(Typeface.createFromAsset(card.getAssets(), fontPath1));
+        card.selectedText.setTypeface(Typeface.createFromAsset(card.getAssets(), fontPath));
     }
 }

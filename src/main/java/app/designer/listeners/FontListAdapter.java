@@ -48,10 +48,9 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontHo
         // A Typeface is created from assets on every bind, so scrolling reloads fonts. A missing
         // path throws here.
         holder.fontLabel.setTypeface(Typeface.createFromAsset(context.getAssets(),  pathFont));
-        String accessPath = fonts.get(position);
         // The listener is replaced on each bind because recycled holders move to other positions
         // and must carry the current path.
-        holder.fontLabel.setOnClickListener(new FontChangeListener(holder, listener, accessPath));
+        holder.fontLabel.setOnClickListener(new FontChangeListener(holder, listener, pathFont));
     }
 
     public class FontHolder extends RecyclerView.ViewHolder {

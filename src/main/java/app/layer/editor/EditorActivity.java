@@ -201,7 +201,6 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
                 }
                 this.layers.remove(this.selectedIndex);
                 this.selectedIndex = -1;
-                this.layers.size();
                 this.layerType = 2;
             }
         } catch (Exception exception) {
@@ -382,7 +381,6 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
                 EditorActivity.this.startActivity(new Intent(EditorActivity.this.getApplicationContext(), MainUpActivity.class));
             }
         });
-        new File(Environment.getExternalStorageDirectory() + "/" + getApplicationContext().getPackageName() + "/image");
         ((RelativeLayout) dialogView.findViewById(R.id.re_save)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
@@ -415,7 +413,6 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         ((ImageButton) findViewById(R.id.imageButton9)).setOnClickListener(new SaveClickListener(this));
         ((ImageView) findViewById(R.id.imageView29)).setOnClickListener(new GalleryClickListener(this));
         ((ImageView) findViewById(R.id.imageButton60)).setOnClickListener(new BackgroundClickListener(this));
-        new ArrayList < > ();
         ArrayList < FontItem > fontList = StickerAssets.loadFonts(getApplicationContext());
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.activity_list_item, fontList);
         GridView gridView = (GridView) findViewById(R.id.grtype);
@@ -500,10 +497,6 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
      */
     public void setupColorGrid() {
         GridView gridView = (GridView) findViewById(R.id.gr_color);
-        ArrayList colorList = new ArrayList < > ();
-        if (colorList.size() > 0) {
-            colorList.clear();
-        }
         final ArrayList < Integer > colors = StickerAssets.getColorIds();
         gridView.setAdapter(new ArrayAdapter(this, android.R.layout.activity_list_item, colors));
         if (colors.size() > 0) {
@@ -549,19 +542,11 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         builder.setView(inflate);
         builder.create();
         final AlertDialog show = builder.show();
-        ArrayList < ImageItem > arrayList = new ArrayList < > ();
-        if (arrayList.size() > 0) {
-            arrayList.clear();
-        }
         final ArrayList < ImageItem > loadImageItems = StickerAssets.getImageItems(this);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.blog_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(new ItemAdapter(loadImageItems, new ItemAdapter.ItemSelectListener() {
             public void onItemSelected(ImageItem imageItem) {
-                ArrayList < GridItem > gridList = new ArrayList < > ();
-                if (gridList.size() > 0) {
-                    gridList.clear();
-                }
                 // Each category tap reloads the grid for that category's id, replacing the adapter
                 // and click listener.
                 final ArrayList < GridItem > loadGridItems = StickerAssets.loadCategoryItems(EditorActivity.this.getApplicationContext(), imageItem.id);

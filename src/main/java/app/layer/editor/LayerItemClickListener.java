@@ -24,7 +24,6 @@ public class LayerItemClickListener implements AdapterView.OnItemClickListener
     {
         // The dialog is dismissed first, then the selection is updated.
         dialog.dismiss();
-        String selectedLayerName = activity.layers.get(position).name;
         if (activity.layers.get(position).image != null)
         {
             activity.selectedImage = activity.layers.get(position).image;

@@ -106,12 +106,6 @@ public class MainUpActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_up);
 
-        // Приготовились.
-        final ArrayList<GridItem> items = new ArrayList<GridItem>();
-        if (items.size() > 0) {
-            items.clear();
-        }
-
         // Читаем список Resource.
         final ArrayList<ImageItem> itemsResource = StickerAssets.getImageItems(this);
 
@@ -178,12 +172,6 @@ public class MainUpActivity extends AppCompatActivity {
 
     // Извлечь изображение по категории.
     public void loadGrid(int category) {
-
-        // Приготовились.
-        final ArrayList<GridItem> oldItems = new ArrayList<GridItem>();
-        if (oldItems.size() > 0) {
-            oldItems.clear();
-        }
 
         // Читаем список.
         final ArrayList<GridItem> items = StickerAssets.loadCategoryItems(this.getApplicationContext(), category);

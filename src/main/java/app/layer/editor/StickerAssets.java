@@ -111,8 +111,7 @@ public class StickerAssets {
 	    		// Thumbnails are forced to 120x120 px without filtering, so the aspect ratio is
 	    		// not kept.
 	    		Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 120, 120, false);
-	    		Drawable drawd = new BitmapDrawable(context.getResources(), scaled);
-	    		d = drawd;
+	    		d = new BitmapDrawable(context.getResources(), scaled);
 	            is.close();
 	        }
 	        catch (Exception e) {

@@ -101,7 +101,7 @@ public class ViewList_Images extends AppCompatActivity {
         GridView gridView = (GridView) findViewById(R.id.gr_view);
         gridView.setAdapter(adapter);
         if (images.size() > 0) {
-            gridView.setAdapter((new SavedImagesAdapter(this, images)));
+            gridView.setAdapter(new SavedImagesAdapter(this, images));
         }
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent,

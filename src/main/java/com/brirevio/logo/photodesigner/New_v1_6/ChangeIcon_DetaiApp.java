@@ -450,7 +450,7 @@ public class ChangeIcon_DetaiApp extends AppCompatActivity {
             ArrayAdapter adapter = new ArrayAdapter(ChangeIcon_DetaiApp.this, android.R.layout.activity_list_item, images);
             gridView.setAdapter(adapter);
             if (images.size() > 0) {
-                gridView.setAdapter((new SavedImagesAdapter(ChangeIcon_DetaiApp.this, images)));
+                gridView.setAdapter(new SavedImagesAdapter(ChangeIcon_DetaiApp.this, images));
             }
             // The pick and cancel listeners get this task and the open dialog, so they can use its
             // images and close the dialog.

@@ -170,7 +170,7 @@ public class ChangeIcon_ListApp extends AppCompatActivity {
             }
             Drawable icon = ai.loadIcon(pm);
             String label = ai.loadLabel(pm).toString();
-            String packageName = ai.packageName.toString();
+            String packageName = ai.packageName;
             // This is the class name of the ApplicationInfo object itself, so every entry passes
             // the same value.
             String classs = ai.getClass().getName();

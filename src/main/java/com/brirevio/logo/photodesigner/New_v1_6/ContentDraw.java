@@ -141,7 +141,6 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
                 }
             });
 
-            File myDir = new File(Environment.getExternalStorageDirectory() + "/" + getApplicationContext().getPackageName() + "/image");
             RelativeLayout btnSave = layout_dialog.findViewById(R.id.re_save);
             btnSave.setOnClickListener(new View.OnClickListener() {
 
@@ -176,7 +175,6 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
                 }
                 layers.remove(selectedLayer);
                 selectedLayer = -1;
-                int a = layers.size();
                 // A layerType of 2 means no layer type is active. Types 0 and 1 are set by
                 // addTextLayer and addImageLayer.
                 layerType = 2;
@@ -605,11 +603,6 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
         popDialog.setView(Viewlayout);
         popDialog.create();
         final AlertDialog dialog2 = popDialog.show();
-        ArrayList<GridItem> previousDetails = new ArrayList<>();
-
-        if (previousDetails.size() > 0) {
-            previousDetails.clear();
-        }
         final ArrayList<GridItem> details = StickerAssets.loadCategoryItems(getApplicationContext(),groupId);
         ArrayAdapter<GridItem> adapter = new ArrayAdapter<>(ContentDraw.this, android.R.layout.activity_list_item, details);
         GridView theGridview = Viewlayout.findViewById(R.id.gr_group);
@@ -664,11 +657,6 @@ public class ContentDraw extends AppCompatActivity implements ColorPickerDialog.
         popDialog.setView(Viewlayout);
         popDialog.create();
         final AlertDialog dialog2 = popDialog.show();
-        ArrayList<ImageItem> previousGroups = new ArrayList<>();
-
-        if (previousGroups.size() > 0) {
-            previousGroups.clear();
-        }
         final ArrayList<ImageItem> groups = StickerAssets.getImageItems(this);
         GridView theGridview = Viewlayout.findViewById(R.id.gr_group);
         ArrayAdapter<ImageItem> adapter = new ArrayAdapter<>(ContentDraw.this, android.R.layout.activity_list_item, groups);

@@ -89,12 +89,11 @@ public class Logo_Group extends AppCompatActivity {
         new Logo_Group_LoadTask().execute();
 
         this.adView = new AdView(this);
-        AdView adView = this.adView;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         // Width in dp is pixels divided by density. For example, 1080 px at density 3.0 gives 360.
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density)));
+        this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density)));
         this.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest.Builder request = new AdRequest.Builder();
         this.adView.loadAd(request.build());

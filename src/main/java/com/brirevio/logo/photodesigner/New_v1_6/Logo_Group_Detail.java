@@ -91,12 +91,11 @@ public class Logo_Group_Detail extends AppCompatActivity {
         new Logo_Group_Detail_LoadTask().execute();
 
         this.adView = new AdView(this);
-        AdView adView = this.adView;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         // Width in dp, for example 1080 px / 3.0 = 360.
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density)));
+        this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density)));
         this.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest.Builder request = new AdRequest.Builder();
         this.adView.loadAd(request.build());

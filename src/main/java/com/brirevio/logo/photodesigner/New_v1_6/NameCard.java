@@ -357,7 +357,7 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
                 }
                 List<String> assetNames = Arrays.asList(files);
                 while(index < assetNames.size())
-                    index = StringConcat.addAssetName(StringConcat.concat("templates/"),assetNames.get(index),temp,index,1);
+                    index = StringConcat.addAssetName("templates/",assetNames.get(index),temp,index,1);
                 // listAssets is replaced by the newly built list rather than filled in place.
                 listAssets = temp;
             }
@@ -377,7 +377,7 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
                 }
                 List<String> assetNames = Arrays.asList(files);
                 while(index < assetNames.size())
-                    index = StringConcat.addAssetName(StringConcat.concat("symbols/1/"),assetNames.get(index),temp,index,1);
+                    index = StringConcat.addAssetName("symbols/1/",assetNames.get(index),temp,index,1);
                 // The second folder's names are appended after the first folder's entries in temp.
                 index = 0;
                 files = new String[0];
@@ -388,7 +388,7 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
                 }
                 assetNames = Arrays.asList(files);
                 while(index < assetNames.size())
-                    index = StringConcat.addAssetName(StringConcat.concat("symbols/2/"),assetNames.get(index),temp,index,1);
+                    index = StringConcat.addAssetName("symbols/2/",assetNames.get(index),temp,index,1);
 
                 listAssets = temp;
             }
@@ -406,7 +406,7 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
                 }
                 List<String> assetNames = Arrays.asList(files);
                 while(index < assetNames.size())
-                    index = StringConcat.addAssetName(StringConcat.concat("logos/1/"),assetNames.get(index),temp,index,1);
+                    index = StringConcat.addAssetName("logos/1/",assetNames.get(index),temp,index,1);
                 index = 0;
                 files = new String[0];
                 try {
@@ -416,7 +416,7 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
                 }
                 assetNames = Arrays.asList(files);
                 while(index < assetNames.size())
-                    index = StringConcat.addAssetName(StringConcat.concat("logos/2/"),assetNames.get(index),temp,index,1);
+                    index = StringConcat.addAssetName("logos/2/",assetNames.get(index),temp,index,1);
 
                 listAssets = temp;
             }
@@ -434,7 +434,7 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
                 }
                 List<String> assetNames = Arrays.asList(files);
                 while(index < assetNames.size())
-                    index = StringConcat.addAssetName(StringConcat.concat("lines/1/"),assetNames.get(index),temp,index,1);
+                    index = StringConcat.addAssetName("lines/1/",assetNames.get(index),temp,index,1);
                 index = 0;
                 files = new String[0];
                 try {
@@ -444,7 +444,7 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
                 }
                 assetNames = Arrays.asList(files);
                 while(index < assetNames.size())
-                    index = StringConcat.addAssetName(StringConcat.concat("lines/2/"),assetNames.get(index),temp,index,1);
+                    index = StringConcat.addAssetName("lines/2/",assetNames.get(index),temp,index,1);
 
                 listAssets = temp;
             }
@@ -462,7 +462,7 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
                 }
                 List<String> assetNames = Arrays.asList(files);
                 while(index < assetNames.size())
-                    index = StringConcat.addAssetName(StringConcat.concat("fonts/"),assetNames.get(index),temp,index,1);
+                    index = StringConcat.addAssetName("fonts/",assetNames.get(index),temp,index,1);
                 listAssets = temp;
             }
             // Records which mode the list now holds, so the touch handlers can skip a reload.
@@ -472,7 +472,7 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
 
         @Override
         public void onPreExecute() {
-            dialog = ProgressDialog.show(NameCard.this,(String)null,"loading ...");
+            dialog = ProgressDialog.show(NameCard.this,null,"loading ...");
             super.onPreExecute();
         }
 
@@ -761,7 +761,7 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
 
         builder.create();
 
-        AlertDialog d = ((AlertDialog) builder.show());
+        AlertDialog d = builder.show();
 
         RelativeLayout reTemplate = (RelativeLayout) exportView.findViewById(R.id.re_s_template);
         RelativeLayout reSymbol = (RelativeLayout) exportView.findViewById(R.id.re_s_Symbol);
