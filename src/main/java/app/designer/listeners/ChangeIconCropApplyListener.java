@@ -16,10 +16,10 @@ public class ChangeIconCropApplyListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // Cropping runs first. If it throws, no views change and the cropper stays visible.
-            Bitmap pik = app.cropImageView.getCroppedImage();
+            Bitmap croppedImage = app.cropImageView.getCroppedImage();
             app.cropContainer.setVisibility(View.GONE);
             app.imageLayout.setVisibility(View.VISIBLE);
-            app.croppedPreview.setImageBitmap(pik);
+            app.croppedPreview.setImageBitmap(croppedImage);
         } catch (Exception ignored) {
         }
     }

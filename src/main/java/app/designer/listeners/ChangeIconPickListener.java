@@ -29,11 +29,11 @@ public class ChangeIconPickListener implements AdapterView.OnItemClickListener {
         // holder.images is indexed by the tapped position, so it must match the picker's row
         // order.
         File imgFile = new File(holder.images.get(position).path);
-        BitmapFactory.Options options2 = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         // Decodes at full resolution with default options. If decoding fails it returns null, and
         // the preview is left empty.
-        Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options2);
-        holder.outer.croppedPreview.setImageBitmap(myBitmap);
+        Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options);
+        holder.outer.croppedPreview.setImageBitmap(bitmap);
         holder.loadingDialog.dismiss();
     }
 }

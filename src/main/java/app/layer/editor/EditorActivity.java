@@ -436,10 +436,10 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         // "link_send" names a sticker for StickerAssets.loadDrawable. Without it, the
         // placeholder stays.
         if (extras != null) {
-            String string = extras.getString("link_send");
-            if (string != null) {
-                Drawable loadStickerDrawable = StickerAssets.loadDrawable(getApplicationContext(), string);
-                this.selectedImage.setImageDrawable(loadStickerDrawable);
+            String link = extras.getString("link_send");
+            if (link != null) {
+                Drawable drawable = StickerAssets.loadDrawable(getApplicationContext(), link);
+                this.selectedImage.setImageDrawable(drawable);
                 this.selectedImage.flipBack();
             }
         }
@@ -538,29 +538,29 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
      */
     public void showImagePicker() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final View inflate = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_select_image, (ViewGroup) null);
-        builder.setView(inflate);
+        final View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_select_image, (ViewGroup) null);
+        builder.setView(dialogView);
         builder.create();
-        final AlertDialog show = builder.show();
-        final ArrayList < ImageItem > loadImageItems = StickerAssets.getImageItems(this);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.blog_list);
+        final AlertDialog dialog = builder.show();
+        final ArrayList < ImageItem > imageItems = StickerAssets.getImageItems(this);
+        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.blog_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.setAdapter(new ItemAdapter(loadImageItems, new ItemAdapter.ItemSelectListener() {
+        recyclerView.setAdapter(new ItemAdapter(imageItems, new ItemAdapter.ItemSelectListener() {
             public void onItemSelected(ImageItem imageItem) {
                 // Each category tap reloads the grid for that category's id, replacing the adapter
                 // and click listener.
-                final ArrayList < GridItem > loadGridItems = StickerAssets.loadCategoryItems(EditorActivity.this.getApplicationContext(), imageItem.id);
-                GridView gridView = (GridView) inflate.findViewById(R.id.gr);
-                gridView.setAdapter(new ArrayAdapter(EditorActivity.this, android.R.layout.activity_list_item, loadGridItems));
-                if (loadGridItems.size() > 0) {
-                    gridView.setAdapter(new ImageGridAdapter(EditorActivity.this, loadGridItems));
+                final ArrayList < GridItem > gridItems = StickerAssets.loadCategoryItems(EditorActivity.this.getApplicationContext(), imageItem.id);
+                GridView gridView = (GridView) dialogView.findViewById(R.id.gr);
+                gridView.setAdapter(new ArrayAdapter(EditorActivity.this, android.R.layout.activity_list_item, gridItems));
+                if (gridItems.size() > 0) {
+                    gridView.setAdapter(new ImageGridAdapter(EditorActivity.this, gridItems));
                 }
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     public void onItemClick(AdapterView < ? > adapterView, View view, int i, long j) {
-                        Drawable loadStickerDrawable = StickerAssets.loadDrawable(EditorActivity.this.getApplicationContext(), loadGridItems.get(i).link);
-                        EditorActivity.this.selectedImage.setImageDrawable(loadStickerDrawable);
+                        Drawable drawable = StickerAssets.loadDrawable(EditorActivity.this.getApplicationContext(), gridItems.get(i).link);
+                        EditorActivity.this.selectedImage.setImageDrawable(drawable);
                         EditorActivity.this.selectedImage.flipBack();
-                        show.dismiss();
+                        dialog.dismiss();
                     }
                 });
             }

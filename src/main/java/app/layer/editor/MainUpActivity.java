@@ -64,8 +64,8 @@ public class MainUpActivity extends AppCompatActivity {
             // dismiss it.
             final AlertDialog dialog = builder.show();
 
-            Button button3 = (Button) dialogLayout.findViewById(R.id.button2);
-            button3.setOnClickListener(new View.OnClickListener() {
+            Button rateButton = (Button) dialogLayout.findViewById(R.id.button2);
+            rateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -76,8 +76,8 @@ public class MainUpActivity extends AppCompatActivity {
                 }
             });
 
-            Button button4 = (Button) dialogLayout.findViewById(R.id.button3);
-            button4.setOnClickListener(new View.OnClickListener() {
+            Button closeButton = (Button) dialogLayout.findViewById(R.id.button3);
+            closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

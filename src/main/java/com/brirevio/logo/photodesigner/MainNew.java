@@ -56,8 +56,8 @@ public class MainNew extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_new);
 
-        {View relativeTraining = findViewById(R.id.re_logo);
-            relativeTraining.setOnClickListener(new View.OnClickListener() {
+        {View re = findViewById(R.id.re_logo);
+            re.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     pendingIntent = new Intent(getApplicationContext(), Logo_Group.class);

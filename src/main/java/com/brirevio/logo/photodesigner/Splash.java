@@ -52,12 +52,12 @@ public class Splash extends AppCompatActivity {
         // slide the logo to the centre of the screen
         int xpos = (mWidth - lWidth) / 2;
         int ypos = (mHeight - lHeigth) / 2;
-        TranslateAnimation animaome = new TranslateAnimation(0,xpos,0,ypos);
-        animaome.setDuration(2000);
+        TranslateAnimation slide = new TranslateAnimation(0,xpos,0,ypos);
+        slide.setDuration(2000);
         // Keeps the logo at its end position after the animation instead of snapping back.
-        animaome.setFillAfter(true);
-        logoView.setAnimation(animaome);
-        animaome.setAnimationListener(new Animation.AnimationListener() {
+        slide.setFillAfter(true);
+        logoView.setAnimation(slide);
+        slide.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 

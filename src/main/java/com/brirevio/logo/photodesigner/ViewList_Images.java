@@ -118,8 +118,8 @@ public class ViewList_Images extends AppCompatActivity {
     public final void showImagePopup(int position){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater layoutInflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
-        ViewGroup texts = (ViewGroup) findViewById(R.id.popup_view);
-        View addView = layoutInflater.inflate(R.layout.popup_view, texts);
+        ViewGroup dialogRoot = (ViewGroup) findViewById(R.id.popup_view);
+        View addView = layoutInflater.inflate(R.layout.popup_view, dialogRoot);
         builder.setView(addView);
 
         builder.create();

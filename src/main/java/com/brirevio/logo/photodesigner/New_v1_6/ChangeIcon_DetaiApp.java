@@ -91,13 +91,13 @@ public class ChangeIcon_DetaiApp extends AppCompatActivity {
 
     public CropImageView cropImageView;
     public RelativeLayout cropContainer;
-    public ImageButton cropRotateLeftButton;
-    public ImageButton cropRotateRightButton;
-    public ImageView cropOptionOne;
-    public ImageView cropOptionTwo;
+    public ImageButton cropButton;
+    public ImageButton useAsIconButton;
+    public ImageView cancelCropButton;
+    public ImageView applyCropButton;
 
-    public Button saveButton;
-    public Button cancelButton;
+    public Button designButton;
+    public Button shortcutButton;
     public String shortcutId;
 
     public ImageView croppedPreview;
@@ -116,8 +116,8 @@ public class ChangeIcon_DetaiApp extends AppCompatActivity {
         cropImageView = findViewById(R.id.cropImageView);
         labelInput = findViewById(R.id.editText);
         iconPreview = findViewById(R.id.imageView9);
-        saveButton = findViewById(R.id.button2);
-        cancelButton = findViewById(R.id.button3);
+        designButton = findViewById(R.id.button2);
+        shortcutButton = findViewById(R.id.button3);
 
         ImageView btBack = findViewById(R.id.imageView10);
         btBack.setOnClickListener(new ChangeIconApplyListener(this));
@@ -144,19 +144,19 @@ public class ChangeIcon_DetaiApp extends AppCompatActivity {
 
         cropContainer = findViewById(R.id.re_crop_z);
         cropContainer.setVisibility(View.GONE);
-        cropRotateLeftButton = findViewById(R.id.imageButton5);
-        cropRotateRightButton = findViewById(R.id.imageButton6);
-        cropOptionOne = findViewById(R.id.imageView11);
-        cropOptionTwo = findViewById(R.id.imageView12);
+        cropButton = findViewById(R.id.imageButton5);
+        useAsIconButton = findViewById(R.id.imageButton6);
+        cancelCropButton = findViewById(R.id.imageView11);
+        applyCropButton = findViewById(R.id.imageView12);
         croppedPreview = findViewById(R.id.imageView13);
 
         findViewById(R.id.button4).setOnClickListener(new ChangeIconSaveListener(this));
-        cancelButton.setOnClickListener(new ChangeIconLoadListener(this));
-        saveButton.setOnClickListener(new ChangeIconGroupListener(this));
-        cropRotateLeftButton.setOnClickListener(new ChangeIconPickerListener(this));
-        cropRotateRightButton.setOnClickListener(new ChangeIconCropListener(this));
-        cropOptionOne.setOnClickListener(new ChangeIconHideListener(this));
-        cropOptionTwo.setOnClickListener(new ChangeIconCropApplyListener(this));
+        shortcutButton.setOnClickListener(new ChangeIconLoadListener(this));
+        designButton.setOnClickListener(new ChangeIconGroupListener(this));
+        cropButton.setOnClickListener(new ChangeIconPickerListener(this));
+        useAsIconButton.setOnClickListener(new ChangeIconCropListener(this));
+        cancelCropButton.setOnClickListener(new ChangeIconHideListener(this));
+        applyCropButton.setOnClickListener(new ChangeIconCropApplyListener(this));
 
         adView = new AdView(this);
         // Adaptive banner sized to the screen width in dp

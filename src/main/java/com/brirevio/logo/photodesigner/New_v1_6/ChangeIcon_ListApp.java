@@ -173,8 +173,8 @@ public class ChangeIcon_ListApp extends AppCompatActivity {
             String packageName = ai.packageName;
             // This is the class name of the ApplicationInfo object itself, so every entry passes
             // the same value.
-            String classs = ai.getClass().getName();
-            appItemList.add(new IconEntry(classs, icon, 1L, label, packageName));
+            String className = ai.getClass().getName();
+            appItemList.add(new IconEntry(className, icon, 1L, label, packageName));
         }
         return appItemList;
     }

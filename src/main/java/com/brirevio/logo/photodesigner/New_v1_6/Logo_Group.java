@@ -225,13 +225,13 @@ public class Logo_Group extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Void result) {
-            GridView listView = (GridView) Logo_Group.this.findViewById(R.id.gr_group);
+            GridView gridView = (GridView) Logo_Group.this.findViewById(R.id.gr_group);
             // The grid always gets an adapter, even for an empty list. The real adapter and click
             // handling are installed only when there are items.
-            listView.setAdapter(new ArrayAdapter(Logo_Group.this, android.R.layout.activity_list_item, this.items));
+            gridView.setAdapter(new ArrayAdapter(Logo_Group.this, android.R.layout.activity_list_item, this.items));
             if (this.items.size() > 0) {
-                listView.setAdapter(new GroupAdapter(Logo_Group.this, this.items));
-                listView.setOnItemClickListener(new LogoGroupItemClickListener(this));
+                gridView.setAdapter(new GroupAdapter(Logo_Group.this, this.items));
+                gridView.setOnItemClickListener(new LogoGroupItemClickListener(this));
             }
             // The dialog is always set here, because execute() runs onPreExecute before the
             // background work.

@@ -175,13 +175,13 @@ public class Logo_Group_Detail extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Void result) {
-            GridView listView = (GridView) Logo_Group_Detail.this.findViewById(R.id.gr_group);
+            GridView gridView = (GridView) Logo_Group_Detail.this.findViewById(R.id.gr_group);
             // An empty group still gets an adapter. The detail adapter and click listener are
             // installed only when items exist.
-            listView.setAdapter(new ArrayAdapter(Logo_Group_Detail.this, android.R.layout.activity_list_item, this.items));
+            gridView.setAdapter(new ArrayAdapter(Logo_Group_Detail.this, android.R.layout.activity_list_item, this.items));
             if (this.items.size() > 0) {
-                listView.setAdapter(new ImageGridAdapter(Logo_Group_Detail.this, this.items));
-                listView.setOnItemClickListener(new LogoDetailItemClickListener(this));
+                gridView.setAdapter(new ImageGridAdapter(Logo_Group_Detail.this, this.items));
+                gridView.setOnItemClickListener(new LogoDetailItemClickListener(this));
             }
             this.progressDialog.dismiss();
             super.onPostExecute(result);

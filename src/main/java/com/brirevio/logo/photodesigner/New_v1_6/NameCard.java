@@ -208,8 +208,8 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
         }
     }
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Must come before every findViewById below, or those lookups find no views.
         setContentView(R.layout.activity_name_card);
         this.activity = this;
@@ -512,16 +512,16 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
     }
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent dataintent)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(paramInt1, paramInt2, dataintent);
+        super.onActivityResult(requestCode, resultCode, data);
         // Other request codes, cancelled picks and missing data are ignored.
-        if ((paramInt1 == this.pickCode) && (paramInt2 == RESULT_OK) && (dataintent != null))
+        if ((requestCode == this.pickCode) && (resultCode == RESULT_OK) && (data != null))
         {
-            Uri localObject = dataintent.getData();
+            Uri uri = data.getData();
             // "_data" is MediaStore's file-path column; the picked image is decoded from that
             // path.
-            String path  = MediaPaths.filePath(this, localObject);
+            String path  = MediaPaths.filePath(this, uri);
             // The preview image gets an unfiltered 200x200 copy, while the face background is
             // decoded again at full size.
             int width = 200;
