@@ -34,7 +34,7 @@ public class BitmapLoadTaskTest {
         return result;
     }
 
-    /** J16: a picture larger than the screen is sampled down and turned upright (EXIF 6) into the view. */
+    /** A picture larger than the screen is sampled down and turned upright (EXIF 6) into the view. */
     @Test
     public void decodesSampledAndUprightIntoTheCropView() throws Exception {
         DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();

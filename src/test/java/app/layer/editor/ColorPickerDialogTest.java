@@ -53,7 +53,7 @@ public class ColorPickerDialogTest {
         event.recycle();
     }
 
-    /** J14: a drag on the ring sets the centre colour; a tap on the centre hands it on and closes. */
+    /** A drag on the ring sets the centre colour; a tap on the centre hands it on and closes. */
     @Test
     public void dragOnRingThenCentreTapPicksColour() {
         ColorPickerDialog dialog = showDialog();

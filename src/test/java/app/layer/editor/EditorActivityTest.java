@@ -67,7 +67,7 @@ public class EditorActivityTest {
         return shadowOf(editor).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** J13: the sticker editor from its start to saving and the back dialog. */
+    /** The sticker editor from its start to saving and the back dialog. */
     @Test
     public void stickerEditorJob() throws Exception {
         HostSetup.installMediaProvider();

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainUpActivityTest {
 
-    /** J12: category strip, grid of category 3, a category tap, an item tap, folder, about and back. */
+    /** Category strip, grid of category 3, a category tap, an item tap, folder, about and back. */
     @Test
     public void stickerHomeJob() {
         MainUpActivity home = Robolectric.buildActivity(MainUpActivity.class).setup().get();

@@ -23,7 +23,7 @@ public class ResultNotifierTest {
         return task;
     }
 
-    /** J15: a failed task's exception reaches the forwarder's target, on the executor only. */
+    /** A failed task's exception reaches the forwarder's target, on the executor only. */
     @Test
     public void failureReachesTheTargetOnTheExecutor() {
         Exception e = new IllegalStateException("boom");

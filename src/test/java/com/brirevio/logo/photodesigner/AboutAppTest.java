@@ -14,7 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AboutAppTest {
 
-    /** J3: opened from MainNew's info tile, shows the version; the image and back both go home. */
+    /** Opened from MainNew's info tile, shows the version; the image and back both go home. */
     @Test
     public void showsVersionAndGoesHome() {
         MainNew main = Robolectric.buildActivity(MainNew.class).setup().get();

@@ -21,7 +21,7 @@ public class ExitAppTest {
         return Robolectric.buildActivity(ExitApp.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    /** J4: button7 opens the store page; button6 and back close the app. */
+    /** Button7 opens the store page; button6 and back close the app. */
     @Test
     public void rateOpensStoreAndExitCloses() {
         ExitApp exit = openFromHome();

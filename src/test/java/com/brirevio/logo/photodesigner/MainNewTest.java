@@ -50,7 +50,7 @@ public class MainNewTest {
         assertEquals(lType, intent.getIntExtra("l_type", -1));
     }
 
-    /** J2: each tile opens its screen once storage access is granted; info opens at once; back asks to exit. */
+    /** Each tile opens its screen once storage access is granted; info opens at once; back asks to exit. */
     @Test
     public void tilesOpenTheirScreensAfterTheGrant() {
         assertOpens(tapAndAnswer(R.id.re_logo, GRANTED, GRANTED), Logo_Group.class, 1);
@@ -72,7 +72,7 @@ public class MainNewTest {
         assertFalse(main.isFinishing());
     }
 
-    /** J2: a denied or cancelled (empty) answer shows the toast and opens nothing. */
+    /** A denied or cancelled (empty) answer shows the toast and opens nothing. */
     @Test
     public void deniedRequestShowsToastAndOpensNothing() {
         assertNull(tapAndAnswer(R.id.re_logo, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED));

@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
 
-    /** J17: the manifest registers MyReceiver; a broadcast to it starts and changes nothing. */
+    /** The manifest registers MyReceiver; a broadcast to it starts and changes nothing. */
     @Test
     public void registeredAndDoesNothing() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
-    /** J1: the launcher starts Splash; when its slide ends MainNew opens, with no interstitial. */
+    /** The launcher starts Splash; when its slide ends MainNew opens, with no interstitial. */
     @Test
     public void launcherStartOpensMainNewAfterTheSlide() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()

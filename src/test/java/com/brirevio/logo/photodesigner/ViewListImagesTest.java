@@ -65,7 +65,7 @@ public class ViewListImagesTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** J8: saved images sorted by path; the popup shares, shows and deletes the tapped one. */
+    /** Saved images sorted by path; the popup shares, shows and deletes the tapped one. */
     @Test
     public void gridOfSavedImagesAndPopupActions() throws Exception {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),

@@ -82,7 +82,7 @@ public class ChangeIconDetaiAppTest {
         return RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getPinnedShortcuts();
     }
 
-    /** J10: a saved design is cropped into a 200x200 icon, then pinned under the edited label. */
+    /** A saved design is cropped into a 200x200 icon, then pinned under the edited label. */
     @Test
     public void savedDesignBecomesThePinnedShortcutIcon() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "com.brirevio.logo.photodesigner/Images");

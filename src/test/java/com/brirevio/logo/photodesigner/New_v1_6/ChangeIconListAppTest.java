@@ -76,7 +76,7 @@ public class ChangeIconListAppTest {
         return shadowOf(list).getNextStartedActivity();
     }
 
-    /** J9: launchable apps sorted by label; a tap opens ChangeIcon_DetaiApp for that app. */
+    /** Launchable apps sorted by label; a tap opens ChangeIcon_DetaiApp for that app. */
     @Test
     public void listsLaunchableAppsByLabelAndOpensTheTappedOne() throws Exception {
         installApp("org.example.zed", "Zed Notes");

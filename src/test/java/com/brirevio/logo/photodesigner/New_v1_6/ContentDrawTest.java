@@ -93,7 +93,7 @@ public class ContentDrawTest {
         }
     }
 
-    /** J7: the design editor from its start to saving, listing and the back dialog. */
+    /** The design editor from its start to saving, listing and the back dialog. */
     @Test
     public void designEditorJob() throws Exception {
         HostSetup.installMediaProvider();

@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LogoGroupDetailTest {
 
     /**
-     * J6: the name-art group on row 4 (ribbon) lists its asset files; a tap opens ContentDraw with that file;
+     * The name-art group on row 4 (ribbon) lists its asset files; a tap opens ContentDraw with that file;
      * back leaves it for the list, and the list for home.
      */
     @Test

@@ -59,7 +59,7 @@ public class LogoGroupTest {
         return ids;
     }
 
-    /** J5: title and thumbnail order by l_type; a tap on row r opens that group's detail with l_po r + 1. */
+    /** Title and thumbnail order by l_type; a tap on row r opens that group's detail with l_po r + 1. */
     @Test
     public void gridFollowsTypeAndTapOpensDetail() throws Exception {
         android.content.Context ctx = RuntimeEnvironment.getApplication();

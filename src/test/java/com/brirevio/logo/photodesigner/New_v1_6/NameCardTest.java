@@ -106,7 +106,7 @@ public class NameCardTest {
         return Color.rgb(Color.red(p) > 127 ? 255 : 0, Color.green(p) > 127 ? 255 : 0, Color.blue(p) > 127 ? 255 : 0);
     }
 
-    /** J11: the home tile opens the card; template, colour, picture, elements, delete, save, home. */
+    /** The home tile opens the card; template, colour, picture, elements, delete, save, home. */
     @Test
     public void homeTileOpensTheCardEditorAndItsWholeJobWorks() throws Exception {
         HostSetup.installMediaProvider();
