@@ -13,7 +13,7 @@ public class NameCardSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates to NameCard's static helper, passing the card explicitly.
+        // Opens the menu for adding an element to the card.
         card.showCreateDialog();
     }
 }

@@ -585,7 +585,7 @@ public class NameCard extends AppCompatActivity implements ColorPickerDialog.OnC
         }
 
         rel_layout_bottom.addView(et);
-        // Together with the increment at 498, each call advances viewCounter by two, so tags run
+        // Together with the increment above, each call advances viewCounter by two, so tags run
         // 0, 2, 4 and so on. Only their uniqueness is relied on.
         viewCounter++;
         selectedImage = null;
