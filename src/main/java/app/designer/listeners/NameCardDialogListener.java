@@ -1,5 +1,6 @@
 package app.designer.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 
 import app.layer.editor.ColorPickerDialog;
@@ -17,6 +18,6 @@ public class NameCardDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each tap builds a new ColorPickerDialog on the card's activity, with the card passed in
         // as well.
-        new ColorPickerDialog(card.activity, card, -1).show();
+        new ColorPickerDialog(card.activity, card, Color.WHITE).show();
     }
 }

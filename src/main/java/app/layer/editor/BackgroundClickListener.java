@@ -1,5 +1,6 @@
 package app.layer.editor;
 
+import android.graphics.Color;
 import android.view.View;
 
 public class BackgroundClickListener implements View.OnClickListener
@@ -15,6 +16,6 @@ public class BackgroundClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         editor.mode = 1;
-        new ColorPickerDialog(editor.activity, editor, -1).show();
+        new ColorPickerDialog(editor.activity, editor, Color.WHITE).show();
     }
 }

@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -527,7 +528,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
         ((ImageView) findViewById(R.id.imageView28)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 mode = 0;
-                new ColorPickerDialog(activity, EditorActivity.this, -1).show();
+                new ColorPickerDialog(activity, EditorActivity.this, Color.WHITE).show();
             }
         });
     }
@@ -538,7 +539,7 @@ public class EditorActivity extends AppCompatActivity implements ColorPickerDial
      */
     public void showImagePicker() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_select_image, (ViewGroup) null);
+        final View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_select_image, null);
         builder.setView(dialogView);
         builder.create();
         final AlertDialog dialog = builder.show();
